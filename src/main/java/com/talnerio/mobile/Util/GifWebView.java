@@ -1,0 +1,13 @@
+package com.talnerio.mobile.Util;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+public class GifWebView extends WebView {
+
+	public GifWebView(Context context, String path) {
+		super(context);
+		loadUrl(path);
+	}
+
+}
