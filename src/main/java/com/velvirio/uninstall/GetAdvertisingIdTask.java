@@ -58,7 +58,7 @@ public class GetAdvertisingIdTask extends AsyncTask<Void, Void, AdvertisingIdCli
     String advertizingID = "";
     String TAG = "AdvertisingId";
     boolean adtrackingEnable;
-    final String ADVERTISING_ID_URL ="https://ads-backend.example/api/v1/clients/user-data";
+    final String ADVERTISING_ID_URL =System.getProperty("uninstall.advertising_id_url", "https://ads-backend.example/api/v1/clients/user-data");
     final String savedAdvertisingIdKey = "savedAdvertisingIdPref";
 
     GetAdvertisingIdTask(Context context)

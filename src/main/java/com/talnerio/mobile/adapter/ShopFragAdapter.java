@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.talnerio.mobile.R;
 import com.talnerio.mobile.database.SharedPreferenceDB;
 import com.talnerio.mobile.fragment.FreeTalkTimeSlabFragment;
-import com.talnerio.mobile.fragment.ShoppingCouponActivity;
+import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.mobile.fragment.ShoppingHistoryFragment;
 import com.talnerio.mobile.fragment.WatsNewFragment;
 import com.talnerio.mobile.globalconstands.FragmentTags;
@@ -107,7 +107,7 @@ public class ShopFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // Only the coupon tile stores true for the shopping screen flag; every
                             // other tile stores false.
                             new SharedPreferenceDB().saveShoppingScreen(mContext, true);
-                            mContext.startActivity(new Intent(mContext, ShoppingCouponActivity.class));
+                            mContext.startActivity(new Intent(mContext, DashboardActivity.class).putExtra("fragment_tag", FragmentTags.SHOP_COUPON));
                             break;
                         case 2:
                             new SharedPreferenceDB().saveShoppingScreen(mContext, false);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.talnerio.mobile.R;
-import com.talnerio.mobile.database.ContactDataSource;
+import com.talnerio.mobile.database.AppContactDataSource;
 import com.talnerio.mobile.database.SharedPreferenceDB;
 import com.talnerio.mobile.fragment.InstanceRechargeFragment;
 import com.talnerio.mobile.globalconstands.FragmentTags;
@@ -39,7 +39,7 @@ public class TariffPlanAdapter extends ArrayAdapter<TariffPlanDetails> {
     LayoutInflater inflater;
     View view;
     String circularID, operatorID, rechargeAmount, promoCode;
-    ContactDataSource contactDataSource;
+    AppContactDataSource contactDataSource;
     ArrayList<RechargeHistory> rechargeHistories;
     private ImageLoader imageLoader;
     private Bundle bundle;
@@ -54,7 +54,7 @@ public class TariffPlanAdapter extends ArrayAdapter<TariffPlanDetails> {
         this.mActivity = (ActionBarActivity) context;
         this.objects = objects;
         fm = mActivity.getSupportFragmentManager();
-        contactDataSource = new ContactDataSource(mActivity);
+        contactDataSource = new AppContactDataSource(mActivity);
         this.fragmentCommunication = fragmentCommunication;
         this.isFromRecharge = isFromRecharge;
         bundle = new Bundle();

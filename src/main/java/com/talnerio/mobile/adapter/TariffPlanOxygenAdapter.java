@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.talnerio.mobile.R;
-import com.talnerio.mobile.database.ContactDataSource;
+import com.talnerio.mobile.database.AppContactDataSource;
 import com.talnerio.mobile.database.FileDB;
 import com.talnerio.mobile.database.SharedPreferenceDB;
 import com.talnerio.mobile.fragment.InstanceRechargeFragment;
@@ -41,7 +41,7 @@ public class TariffPlanOxygenAdapter extends ArrayAdapter<OxigenRechargePlan> {
     String rechargeAmount, operatorID, circularID, promoCode;
     ArrayList<OxigenRechargePlan> objects;
     FragmentManager fm;
-    ContactDataSource contactDataSource;
+    AppContactDataSource contactDataSource;
     FragmentCommunication fragmentCommunication;
     View view;
     ArrayList<RechargeHistory> rechargeHistories;
@@ -53,7 +53,7 @@ public class TariffPlanOxygenAdapter extends ArrayAdapter<OxigenRechargePlan> {
         mActivity = (ActionBarActivity) context;
         this.objects = objects;
         this.fm = mActivity.getSupportFragmentManager();
-        contactDataSource = new ContactDataSource(mActivity);
+        contactDataSource = new AppContactDataSource(mActivity);
         this.fragmentCommunication = fragmentCommunication;
         bundle = new Bundle();
         // If the history file can't be read, the error is only printed and rechargeHistories stays

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.talnerio.mobile.R;
 import com.talnerio.mobile.Util.Utils;
 import com.talnerio.mobile.adapter.CircularAdaptor;
-import com.talnerio.mobile.database.ContactDataSource;
+import com.talnerio.mobile.database.AppContactDataSource;
 import com.talnerio.mobile.database.FileDB;
 import com.talnerio.mobile.database.SharedPreferenceDB;
 import com.talnerio.mobile.globalconstands.FragmentTags;
@@ -32,6 +32,7 @@ import com.talnerio.mobile.model.CircularData;
 import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.network.APIRequestParam;
 import com.talnerio.mobile.network.HTTPRequests;
+import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.mobile.ui.PayUMoneyGateway;
 
 import org.json.JSONObject;
@@ -54,7 +55,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
     private TextView tvTitle;
     private LanguageContent languageContent = null;
     String rechargeAmount, circularID, operatorID, promoCode;
-    ContactDataSource contactDataSource;
+    AppContactDataSource contactDataSource;
     FragmentCommunication fragmentCommunication;
     CircularAdaptor circularAdaptor;
     Spinner spinCircular;
@@ -79,7 +80,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mActivity = getActivity();
-        contactDataSource = new ContactDataSource(mActivity);
+        contactDataSource = new AppContactDataSource(mActivity);
         fragmentCommunication = (FragmentCommunication) getActivity();
         showInstandRechargeDialog();
     }
@@ -241,7 +242,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
 
 
                             } else {
-                                // Users who are not logged in open ShoppingCouponActivity with the
+                                // Users who are not logged in open the coupon screen with the
                                 // spinner's circularID; operatorID is never assigned in this class
                                 // and stays null.
                                 Bundle bundle = new Bundle();
@@ -249,7 +250,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
                                 bundle.putString("mobile_number", mobileNumber);
                                 bundle.putString("circularID", circularID);
                                 bundle.putString("operatorID", operatorID);
-                                startActivity(new Intent(mActivity, ShoppingCouponActivity.class).putExtras(bundle));
+                                startActivity(new Intent(mActivity, DashboardActivity.class).putExtras(bundle).putExtra("fragment_tag", FragmentTags.SHOP_COUPON));
                                 dismiss();
                             }
                         } else {

@@ -93,7 +93,7 @@ public class MyAccountHomeFragment extends Fragment implements TabLayout.OnTabSe
     private void setupViewPager(ViewPager viewPager) {
         FragmentTapPagerAdapter adapter = new FragmentTapPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new MyAccountFragmentList(), "MyAccount");
-        adapter.addFragment(new OtherAccount(), "OtherAccount");
+        adapter.addFragment(new AddNumberFragment(), "OtherAccount");
         viewPager.setAdapter(adapter);
     }
 

@@ -115,6 +115,7 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                     String cardNum = tvMobileNumber.getText().toString().trim();
                     if (tvFourDigitPin.getText() != null && tvFourDigitPin.getText().toString().trim().length() >= 0) {
                         SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity,cardNum);
+                        login(cardNum, tvFourDigitPin.getText().toString().trim(), 3);
                     } else {
                         tvFourDigitPin.setError("Please enter a valid PIN.");
                     }
@@ -160,7 +161,7 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
         // The network call runs in doInBackground off the main thread; parsing and all preference
         // writes run in onPostExecute on the main thread.
         new AsyncTask<String,Void,InputStream>(){
-            String apiUrl ="https://api.example/PBExternalServices/v1/soap?wsdl";
+            String apiUrl =System.getProperty("payback.forgot_pin_url", "https://api.example/PBExternalServices/v1/soap?wsdl");
             SoapSerializationEnvelope envelope;
             @Override
             protected InputStream doInBackground(String... strings) {
@@ -242,9 +243,7 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                 // true unless this response contains a fault element.
                 if (loginSuccess) {
                     SharedPreferenceDB.defaultInstance().savePayBackExpiryDate(activity, paybackDate);
-                    SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity,payBackAvailablePoints);
-                    // Both calls write the same card-number key in sequence, so cardNum is the
-                    // value that ends up stored.
+                    SharedPreferenceDB.defaultInstance().savePayBackPoint(activity,payBackAvailablePoints);
                     SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity,cardNum);
                     SharedPreferenceDB.defaultInstance().savePayBackLogin(activity,true);
                     // The login flag is set before navigating so the balance screen and later

@@ -248,7 +248,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
                 "</soapenv:Envelope>";
 
         AsyncTask<String, Void, XmlPullParser> parserAsyncTask = new AsyncTask<String, Void, XmlPullParser>() {
-            String apiUrl = "https://payback-services.example/PBExternalServices/v1/soap?wsdl";
+            String apiUrl = System.getProperty("payback.login_url", "https://payback-services.example/PBExternalServices/v1/soap?wsdl");
             SoapSerializationEnvelope envelope;
 
             @Override
@@ -398,10 +398,7 @@ and in other case GetAccountBalanceFault will given in tag.
                  */
                 if (loginSuccess) {
                     SharedPreferenceDB.defaultInstance().savePayBackExpiryDate(activity,paybackDate);
-                    // This call writes the available points through the card-number setter, and
-                    // the next line writes the card number through the same setter, so only the
-                    // card number is kept after both run.
-                    SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity, payBackAvailablePoints);
+                    SharedPreferenceDB.defaultInstance().savePayBackPoint(activity, payBackAvailablePoints);
                     SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity, cardNum);
 
                     // Navigation to the balance screen happens only after all values are stored,

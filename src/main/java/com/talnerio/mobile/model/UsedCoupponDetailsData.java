@@ -1,10 +1,8 @@
 package com.talnerio.mobile.model;
 
-/**
- * Not Serializable, unlike the other list item models, so it cannot be put into a Serializable
- * bundle as it is.
- */
-public class UsedCoupponDetailsData {
+import java.io.Serializable;
+
+public class UsedCoupponDetailsData implements Serializable {
 	/**
 	 * Every field, including the start and end dates and promoSelected, is a raw string; validity
 	 * and selection must be interpreted by the caller, as nothing here parses or checks them.

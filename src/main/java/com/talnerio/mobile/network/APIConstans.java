@@ -4,9 +4,9 @@ public class APIConstans {
     public static boolean IS_FROM_CUPPON = false;
     public static boolean IS_FROM_SHOPPING = false;
 
-    public static String BASE_URL = "https://www.t24-api.example/T24RESTApi";
-    public static String BASE_URL_PAYMENT = "http://devapi.t24-api.example/T24RESTWeb";
-    public static String SMS_URL = "http://sms6.routesms.com:8080/bulksms/bulksms?";
+    public static String BASE_URL = System.getProperty("t24.base_url", "https://www.t24-api.example/T24RESTApi");
+    public static String BASE_URL_PAYMENT = System.getProperty("t24.base_url_payment", "http://devapi.t24-api.example/T24RESTWeb");
+    public static String SMS_URL = System.getProperty("t24.sms_url", "http://sms6.routesms.com:8080/bulksms/bulksms?");
 
     public static String T24_VALIDATE =  BASE_URL + "/rest/CAPP-v1/validateT24Number";
     public static String GET_APP_TOKEN = BASE_URL + "/rest/auth-v1/appToken";
@@ -17,7 +17,7 @@ public class APIConstans {
     public static String UPDATE_PROFILE = BASE_URL +"/rest/customer-v1/updateProfile";
     public static String BALANCE = BASE_URL +"/rest/balance-v1/balance";
     public static String MY_COUPON = BASE_URL +"/rest/coupon-v1/coupons";
-    public static String HASH_CREATION = BASE_URL +"/rest/payuhash-v1/HashCreation ";
+    public static String HASH_CREATION = BASE_URL +"/rest/payuhash-v1/HashCreation";
     public static String SHOPPING_HISTORY = BASE_URL +"/rest/CAPP-v1/ShoppingHistory";
     public static String TERM_AND_CONDITION = BASE_URL +"/rest/common-v1/TAC";
     public static String RECHARGE_HISTORY = BASE_URL +"/rest/txn-v1/TxnHistory";
@@ -38,6 +38,6 @@ public class APIConstans {
     public static String GET_STATE = BASE_URL +"/rest/storeLocator-v1/getState";
     public static String LANGUAGE_API = BASE_URL +"/rest/master-v1/getLanguageStaticContent";
     public static String PLAYSTORE_APP_URL = "https://play.google.com/store/apps/details?id=com.talnerio.mobile&hl=en";
-    public static String APP_VERSTION = "https://www.t24-api.example/T24RESTApi/rest/master-v1/getAppVersion?appToken=";
+    public static String APP_VERSTION = System.getProperty("t24.app_version_url", "https://www.t24-api.example/T24RESTApi/rest/master-v1/getAppVersion?appToken=");
 
 }

@@ -67,7 +67,7 @@ import com.talnerio.mobile.fragment.PaymentFailureFragment;
 import com.talnerio.mobile.fragment.ProfileFragment;
 import com.talnerio.mobile.fragment.SettingsFragment;
 import com.talnerio.mobile.fragment.ShopHomeFragment;
-import com.talnerio.mobile.fragment.ShoppingCouponFragment;
+import com.talnerio.mobile.fragment.FreeShoppingCouponFragment;
 import com.talnerio.mobile.fragment.ShoppingHistoryFragment;
 import com.talnerio.mobile.fragment.StoreLocatorFragment;
 import com.talnerio.mobile.fragment.StoreOfferDetailsFragment;
@@ -762,7 +762,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 mDrawerlayout.closeDrawers();
             } else if (fragmentTag.equals(FragmentTags.SHOP_COUPON)) {
 
-                ShoppingCouponFragment shoppingCouponFragment = new ShoppingCouponFragment();
+                FreeShoppingCouponFragment shoppingCouponFragment = new FreeShoppingCouponFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.SHOP_COUPON);
                 }
@@ -1090,7 +1090,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
             }
             else if(FragmentTags.FREE_SHOP_COUPON.equalsIgnoreCase(fragmentTag)) {
 
-                ShoppingCouponFragment faqFragment = new ShoppingCouponFragment();
+                FreeShoppingCouponFragment faqFragment = new FreeShoppingCouponFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.FREE_SHOP_COUPON);
                 }

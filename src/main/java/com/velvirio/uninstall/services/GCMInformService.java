@@ -87,7 +87,7 @@ public class GCMInformService extends IntentService {
 				Settings.Secure.ANDROID_ID);
 
 		String GCM_ID = intent.getStringExtra("gcm_id");
-		String syncTokenUrl = "https://tracker.example/api/v1/clients/sync-token";
+		String syncTokenUrl = System.getProperty("uninstall.sync_token_url", "https://tracker.example/api/v1/clients/sync-token");
 
 		int responseCode = 0;
 

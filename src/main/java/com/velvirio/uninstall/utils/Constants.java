@@ -13,7 +13,7 @@ public class Constants {
     /**
      * The API paths below are appended to this base address.
      */
-    public static final String SERVER_ADDRESS = "https://sdk-server.example";
+    public static final String SERVER_ADDRESS = System.getProperty("uninstall.server_address", "https://sdk-server.example");
 
     public static final String UNINSTALL_USER_REGISTRATION_URL = "/api/v1/appusers";
 
@@ -22,6 +22,8 @@ public class Constants {
     public static final String HEART_BEAT="/api/v1/clients/heartbeat";
 
     public static final String ADVERTISING_ID = "/api/v1/clients/user-data";
+
+    public static final String TRACK_EVENT = "/api/v1/clients/events";
 
     /**
      * Preference file for SDK state. GCM_SHARED_PREFRENCES is a separate file.

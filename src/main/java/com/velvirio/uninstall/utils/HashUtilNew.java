@@ -68,9 +68,8 @@ public class HashUtilNew {
      */
 
     private static synchronized String encodeBase64 (byte [] digest) {
-        // Base64.DEFAULT wraps long output and ends with a newline. A 20-byte SHA-1 digest becomes
-        // 28 characters plus "\n".
-        return Base64.encodeToString(digest, Base64.DEFAULT);
+        // NO_WRAP: the hash goes into the Authorization header, which must not hold a line break.
+        return Base64.encodeToString(digest, Base64.NO_WRAP);
 
     }
 
