@@ -37,6 +37,7 @@ public class APIConstans {
     public static String WHATS_NEW = BASE_URL +"/rest/storeUpdate-V2/whatsNew";
     public static String GET_STATE = BASE_URL +"/rest/storeLocator-v1/getState";
     public static String LANGUAGE_API = BASE_URL +"/rest/master-v1/getLanguageStaticContent";
+    public static String BROWSE_PLAN = BASE_URL +"/rest/oxigen-v1/browsePlan?appToken=";
     public static String PLAYSTORE_APP_URL = "https://play.google.com/store/apps/details?id=com.talnerio.mobile&hl=en";
     public static String APP_VERSTION = System.getProperty("t24.app_version_url", "https://www.t24-api.example/T24RESTApi/rest/master-v1/getAppVersion?appToken=");
 

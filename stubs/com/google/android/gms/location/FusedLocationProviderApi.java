@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' FusedLocationProviderApi (play-services-location, not served in a
+// version the support-23 code can use): see LocationServices.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface FusedLocationProviderApi {
+    Location getLastLocation(GoogleApiClient client);
+}
