@@ -10,31 +10,28 @@ import java.util.UUID;
 
 public class InstanceID {
 
-    private static InstanceID instance;
-
     private final SharedPreferences prefs;
 
     private InstanceID(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(InstanceID.class.getName(), Context.MODE_PRIVATE);
     }
 
-    public static synchronized InstanceID getInstance(Context context) {
-        if (instance == null) {
-            instance = new InstanceID(context);
-        }
-        return instance;
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
     }
 
     /** The token for this sender and scope: the stored one, or a new one stored for later calls. */
-    public synchronized String getToken(String authorizedEntity, String scope) throws IOException {
+    public String getToken(String authorizedEntity, String scope) throws IOException {
         String key = "token|" + authorizedEntity + "|" + scope;
-        String token = prefs.getString(key, null);
-        if (token == null) {
-            token = UUID.randomUUID().toString();
-            if (!prefs.edit().putString(key, token).commit()) {
-                throw new IOException("token not stored");
+        synchronized (InstanceID.class) {
+            String token = prefs.getString(key, null);
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+                if (!prefs.edit().putString(key, token).commit()) {
+                    throw new IOException("token not stored");
+                }
             }
+            return token;
         }
-        return token;
     }
 }
