@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  */
 public class BackendStandIn {
 
-    public static final int PORT = 18089;
+    public static final int PORT = Integer.getInteger("standin.port", 18089);
     private static final String ROOT = "http://127.0.0.1:" + PORT;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static HttpServer server;
@@ -62,9 +62,7 @@ public class BackendStandIn {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            String file = System.getProperty("standin.data", "stubs/com/talnerio/standin/data.json");
-            data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
-            tracking = new TrackingApi(data.getAsJsonObject("tracking"));
+            load();
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             s.createContext("/T24RESTApi/", BackendStandIn::t24);
             s.createContext("/T24RESTWeb/", BackendStandIn::t24);
@@ -73,6 +71,10 @@ public class BackendStandIn {
             s.createContext("/api/v1/", tracking);
             s.createContext("/images/", BackendStandIn::image);
             s.createContext("/standin/state", x -> send(x, 200, "application/json", GSON.toJson(state())));
+            s.createContext("/standin/reset", x -> {
+                load();
+                send(x, 200, "application/json", "{}");
+            });
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
                 t.setDaemon(true);
@@ -84,6 +86,22 @@ public class BackendStandIn {
             kept(); // fails unless what holds the port is a stand-in
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static synchronized void load() throws IOException {
+        String file = System.getProperty("standin.data", "stubs/com/talnerio/standin/data.json");
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        tracking = tracking == null ? new TrackingApi(data.getAsJsonObject("tracking")) : tracking;
+        tracking.clear();
+    }
+
+    /** Puts the running stand-in back to its data file, forgetting what the app sent (each test starts so). */
+    public static void reset() {
+        try {
+            new URL(ROOT + "/standin/reset").openStream().close();
+        } catch (IOException e) {
+            throw new IllegalStateException("no backend stand-in answers on " + ROOT, e);
         }
     }
 

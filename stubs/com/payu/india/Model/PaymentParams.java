@@ -17,6 +17,14 @@ public class PaymentParams implements Serializable {
         return txnId;
     }
 
+    public String getSurl() {
+        return surl;
+    }
+
+    public String getFurl() {
+        return furl;
+    }
+
     public void setKey(String key) {
         this.key = key;
     }

@@ -38,9 +38,10 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in and gives the device an ANDROID_ID, as a phone has. */
+    /** Starts the backend stand-in afresh and gives the device an ANDROID_ID, as a phone has. */
     public static void boot() {
         BackendStandIn.start();
+        BackendStandIn.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "a1b2c3d4e5f60718");
     }
@@ -98,6 +99,20 @@ public final class AppHost {
         if (intent == null)
             throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");
         return build(intent);
+    }
+
+    /**
+     * Builds the activity caller started for a result, waits until it finishes, hands its result back to the
+     * caller, and returns the activity the caller then starts (or null).
+     */
+    public static Activity nextAfterResult(Activity caller) {
+        Intent intent = startedBy(caller);
+        Activity started = build(intent);
+        waitFor(started::isFinishing);
+        org.robolectric.shadows.ShadowActivity finished = shadowOf(started);
+        shadowOf(caller).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
+        Intent after = startedBy(caller);
+        return after == null ? null : build(after);
     }
 
     /** Builds and resumes the app's activity an intent names, as the system would. */

@@ -30,14 +30,11 @@ public class FileDB {
     }
 
     /**
-     * Returns null when nothing was written under the key.
+     * Throws FileNotFoundException when nothing was written under the key: callers skip the cache
+     * in their catch on a first run.
      */
     public Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
-        File file = new File(folder(context), key);
-        if (!file.exists()) {
-            return null;
-        }
-        ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+        ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(folder(context), key)));
         try {
             return in.readObject();
         } finally {

@@ -111,12 +111,12 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void feedBackResponse(ArrayList<FeedBackType> feedBackTypes) {
         this.feedBackTypes = feedBackTypes;
-        loadIssueCategory(feedBackTypes);
         try {
             FileDB.defaultInstance().writeObject(activity, GlobalConstant.FILE_FEED_BACK_TYPE, feedBackTypes);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadIssueCategory(feedBackTypes);
     }
 
     @Override
@@ -204,8 +204,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CALL_PHONE},
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     MY_PERMISSIONS_REQUEST_CALL_PHONE);
         } else {
             callPhone();

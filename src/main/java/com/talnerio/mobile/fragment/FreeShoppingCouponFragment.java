@@ -261,8 +261,8 @@ public class FreeShoppingCouponFragment extends Fragment implements InterfaceFor
     }
 
     /**
-     * A chosen coupon goes to the tariff plan when coming from the shopping screen. In that case
-     * the promo code is not saved here.
+     * A chosen coupon goes to the tariff plan when coming from the shopping screen, with its promo
+     * code saved for the recharge that follows.
      */
     @Override
     public void coupponSelectOprtion(String strPromoCode)
@@ -270,6 +270,7 @@ public class FreeShoppingCouponFragment extends Fragment implements InterfaceFor
         SharedPreferenceDB sharedPreferenceDB = new SharedPreferenceDB();
         Boolean isNavigateToShoppingScreen = sharedPreferenceDB.getIsFromShoppingScreen(mActivity);
         if(isNavigateToShoppingScreen){
+            sharedPreferenceDB.saveShoppingPromoCode(mActivity, strPromoCode);
             // The field bundle is never assigned, so null is passed.
             fragmentCommunication.navigateTo(FragmentTags.TARIFF_PLAN, bundle, false);
         }else {

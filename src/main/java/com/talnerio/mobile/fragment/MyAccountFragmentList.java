@@ -364,6 +364,10 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
 
 
                 break;
+
+            case R.id.llayout_add_number:
+                fragmentCommunication.navigateTo(FragmentTags.ADD_NUMBER, new Bundle(), true);
+                break;
             default:
                 break;
         }

@@ -318,7 +318,7 @@ public class PaymentFailureFragment extends Fragment implements View.OnClickList
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // The request code passed here must equal the one checked in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE},
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     MY_PERMISSIONS_REQUEST_CALL_PHONE);
         } else {
             callPhone();

@@ -178,14 +178,16 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void StateAndCityResponse(ArrayList<StateList> sateList) {
-        if (sateList != null && sateList.size() > 0) {
-            loadIssueCategory(sateList);
-        }
+        progress.dismiss();
         try {
             FileDB.defaultInstance().writeObject(activity, GlobalConstant.FILE_STORE_LOCATOR, sateList);
         } catch (Exception e) {
             e.printStackTrace();
 
+        }
+        if (sateList != null && sateList.size() > 0) {
+            StateTypes = sateList;
+            loadIssueCategory(sateList);
         }
     }
 
@@ -232,6 +234,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         }
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setIndeterminate(true);
+        getStateAndCity();
         stateOperator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {

@@ -77,7 +77,7 @@ public class WatsDetailsFragment extends Fragment implements View.OnClickListene
             tvDesc.setText(bundle.getString("desc2", ""));
         }
         // The placeholder is shown while the image loads and also when loading fails.
-        Picasso.with(mActivity)
+        Picasso.with(activity)
                 .load(bannerImage)
                 .placeholder(R.drawable.bg_place_holder)
                 .error(R.drawable.bg_place_holder)

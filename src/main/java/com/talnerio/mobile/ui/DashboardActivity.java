@@ -440,8 +440,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                     break;
             }
             mDrawerlayout.closeDrawer(mDrawerLeftLayout);
-            // Group 7 is SETTINGS. The group clicked here is 8.
-            mDrawerList_Left.collapseGroup(7);
+            mDrawerList_Left.collapseGroup(8);
 
         } else if (groupPosition == 9) {
             switch (childPosition) {
@@ -1654,10 +1653,11 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                     isMapLocationPermission = false;
                 }
 
-                // Other request codes are ignored.
                 return;
             }
-
+            default:
+                // the fragments' own requests (CALL_PHONE) go back to them
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

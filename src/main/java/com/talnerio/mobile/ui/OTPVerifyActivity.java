@@ -323,9 +323,9 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void getProfileResponse(Profile response) {
 		if (response.isSuccessful()) {
-			myAccountApiRequest();
 			new SharedPreferenceDB().saveCusToken(activity, response.getData()
 					.getCustToken());
+			myAccountApiRequest();
 			new SharedPreferenceDB().saveT24UserOrNot(activity, response
 					.getData().getT24Cust());
 			new SharedPreferenceDB().saveEmail(activity, response.getData()

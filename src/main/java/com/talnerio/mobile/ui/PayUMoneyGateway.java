@@ -407,7 +407,7 @@ public class PayUMoneyGateway extends Activity  implements InterfaceGetHashCreat
                     if (payuResult.getString("status").equalsIgnoreCase("success")) {
                         startActivity(new Intent(PayUMoneyGateway.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("recharge_id", transactionId).putExtra("amount", payuResult.getString("amount")).putExtra("isPaymentSucess", true).putExtra("name", NAME).putExtra("isFromPayment", true));
                     } else {
-                        startActivity(new Intent(PayUMoneyGateway.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("recharge_id", transactionId).putExtra("isPaymentSucess", false).putExtra("name", NAME).putExtra("isFromPayment", true));
+                        startActivity(new Intent(PayUMoneyGateway.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("recharge_id", transactionId).putExtra("amount", AMOUNT).putExtra("isPaymentSucess", false).putExtra("name", NAME).putExtra("isFromPayment", true));
 
                     }
                     finish();
