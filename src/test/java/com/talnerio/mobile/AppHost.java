@@ -10,9 +10,12 @@ import android.graphics.Canvas;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.mobile.ui.SplashScreenActivity;
 import com.talnerio.standin.BackendStandIn;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -162,6 +166,33 @@ public final class AppHost {
         return next(otpScreen);
     }
 
+    /** A new user's first run up to the dashboard: the launcher, then the OTP login as number (a customer). */
+    public static DashboardActivity home(String number) {
+        boot();
+        return (DashboardActivity) login(launch(), number);
+    }
+
+    /** The screen on top: the fragment the dashboard added last to its container. */
+    public static Fragment top(DashboardActivity dashboard) {
+        List<Fragment> fragments = dashboard.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--)
+            if (fragments.get(i) != null && fragments.get(i).isAdded() && fragments.get(i).getId() == R.id.fl_container)
+                return fragments.get(i);
+        throw new AssertionError("no screen in the dashboard");
+    }
+
+    /** Opens the screen of a drawer group, as a tap on it does; with a child, taps the child in the group. */
+    public static void drawer(DashboardActivity dashboard, int group, int... child) {
+        ExpandableListView list = (ExpandableListView) dashboard.findViewById(R.id.drawer_list_left);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+        if (child.length > 0) {
+            flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child[0]));
+            list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+        }
+        idle();
+    }
+
     /** Types text into the EditText with that id, as a user would. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -175,8 +206,13 @@ public final class AppHost {
 
     /** The texts a screen shows, one visible TextView (or hint) a line. */
     public static String screenText(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view (e.g. the top screen's) shows, one visible TextView (or hint) a line. */
+    public static String text(View view) {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
+        collect(view, text);
         return text.toString();
     }
 
