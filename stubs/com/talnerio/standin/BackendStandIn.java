@@ -447,6 +447,9 @@ public class BackendStandIn {
         JsonObject card;
         synchronized (BackendStandIn.class) {
             card = last(data.getAsJsonArray("paybackCards"), "1".equals(classifier) ? "cardNumber" : "mobile", principal);
+            JsonObject kept = object("principal", principal);
+            kept.addProperty("classifier", classifier);
+            data.getAsJsonArray("paybackRequests").add(kept);
         }
         String ns = " xmlns:typ=\"http://www.payback.net/lmsglobal/ws/v1/extint/types\" xmlns:typ1=\"http://www.payback.net/lmsglobal/xsd/v1/types\"";
         String body;

@@ -381,8 +381,7 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Not called anywhere in this class, and the add-number row has no case in onClick, so tapping
-     * it does nothing.
+     * Not called anywhere in this class: the add-number row opens AddNumberFragment.
      */
     private void showAddAccountDialog() {
 
