@@ -5,6 +5,7 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
@@ -133,9 +134,16 @@ public final class AppHost {
         }
     }
 
+    /** The next screen of the app's own that was started; what no activity of the app answers is passed over. */
     private static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null
+                || (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ResolveInfo screen = activity.getPackageManager().resolveActivity(intent, 0);
+            if (screen != null && screen.activityInfo.packageName.equals(activity.getPackageName()))
+                return intent.setClassName(activity, screen.activityInfo.name);
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

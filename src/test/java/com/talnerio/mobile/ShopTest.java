@@ -1,0 +1,168 @@
+package com.talnerio.mobile;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+
+import com.squareup.picasso.Picasso;
+import com.talnerio.mobile.ui.DashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static com.talnerio.mobile.AppHost.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private static final String ASHA = "9876543210";
+
+    /** The top screen's view. */
+    static View screen(DashboardActivity d) {
+        return top(d).getView();
+    }
+
+    /** Taps a view of the top screen (lower screens have views with the same ids). */
+    static void tapOn(DashboardActivity d, int id) {
+        screen(d).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Waits until the top screen shows every text. */
+    static void expect(DashboardActivity d, String... texts) {
+        waitFor(() -> {
+            String shown = text(screen(d));
+            for (String t : texts)
+                if (!shown.contains(t)) return false;
+            return true;
+        });
+        String shown = text(screen(d));
+        for (String t : texts)
+            assertTrue(t + " not in:\n" + shown, shown.contains(t));
+    }
+
+    /** Taps row position of the list with that id on the top screen. */
+    static void tapRow(DashboardActivity d, int listId, int position) {
+        AdapterView<?> list = screen(d).findViewById(listId);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The rows a spinner of the top screen drops down. */
+    static String rows(DashboardActivity d, int spinnerId) {
+        Spinner spinner = screen(d).findViewById(spinnerId);
+        SpinnerAdapter rows = spinner.getAdapter();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; rows != null && i < rows.getCount(); i++)
+            shown.append(text(rows.getDropDownView(i, null, spinner)));
+        return shown.toString();
+    }
+
+    /** Picks a spinner row of the top screen and waits until the map shows the stores expected (none: empty). */
+    private static void choose(DashboardActivity d, int spinnerId, int row, String stores) {
+        ((Spinner) screen(d).findViewById(spinnerId)).setSelection(row);
+        waitFor(() -> stores.equals(text(screen(d).findViewById(R.id.map_container))));
+        assertEquals(stores, text(screen(d).findViewById(R.id.map_container)));
+    }
+
+    /**
+     * Brings the animation clock back to this test's clock: a test before that ran the clock far left it ahead, and then
+     * a list's smooth scroll (the drawer's, on expanding Customer Care) never ends.
+     */
+    @Before
+    public void animationClock() {
+        AnimationUtils.currentAnimationTimeMillis();
+    }
+
+    // Job 1: the T24 Shop hub shows the last bill and the free talktime on it.
+    @Test
+    public void shopHubShowsLastBill() {
+        DashboardActivity d = home(ASHA);
+        drawer(d, 3);
+        expect(d, "\u20b9 1840.5", "\u20b9 92.0");
+    }
+
+    // Job 2: the free talktime slab table, header row and slabs.
+    @Test
+    public void slabTable() {
+        DashboardActivity d = home(ASHA);
+        drawer(d, 3);
+        tapOn(d, R.id.layout_free_talktime_slabs);
+        expect(d, "Free talktime on your shopping bill\nShopping Value\nFree Talktime\n\u20b9 500 \u2013 \u20b9 999\n\u20b9 25\n");
+        ((RecyclerView) screen(d).findViewById(R.id.recycler_view)).scrollToPosition(5);
+        expect(d, "\u20b9 3,000 \u2013 \u20b9 4,999\n\u20b9 150\n\u20b9 5,000 and above\n\u20b9 250\n");
+    }
+
+    // Job 3: the shopping history lists the bills with their totals.
+    @Test
+    public void shoppingHistory() {
+        DashboardActivity d = home(ASHA);
+        drawer(d, 3);
+        tapOn(d, R.id.layout_shopping_history);
+        expect(d, "\u20b9 3090.5", "\u20b9 154.5", "Big Bazaar Lower Parel", "fbb Andheri");
+    }
+
+    // Job 4: store offers from the stand-in; a row opens its detail.
+    @Test
+    public void storeOffers() {
+        DashboardActivity d = home(ASHA);
+        drawer(d, 3);
+        tapOn(d, R.id.layout_store_offers);
+        expect(d, "Big Bazaar weekend", "Central end of season sale");
+        tapRow(d, R.id.lv, 1);
+        expect(d, "Central end of season sale\nUp to 50% off on top brands");
+    }
+
+    // Job 5 and issue 8 item 12: What's New from the home tile; the detail loads its image as the first Picasso user.
+    @Test
+    public void whatsNew() throws Exception {
+        DashboardActivity d = home(ASHA);
+        tapOn(d, R.id.layout_wats_new);
+        expect(d, "New 3G packs", "Hindi in the app");
+        Field singleton = Picasso.class.getDeclaredField("singleton"); // as when no screen before used Picasso
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        tapRow(d, R.id.lv, 0);
+        expect(d, "New 3G packs\n1.5 GB for Rs 199 in Maharashtra");
+    }
+
+    // Job 6 and issue 8 items 3 and 13: the store locator lists the states, then a state's stores on the map.
+    @Test
+    public void storeLocator() {
+        DashboardActivity d = home(ASHA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        drawer(d, 6);
+        waitFor(() -> rows(d, R.id.spin_state).contains("Karnataka"));
+        assertEquals("Select State\nAll\nMaharashtra\nKarnataka\n", rows(d, R.id.spin_state));
+        String parel = "Big Bazaar Lower Parel\nHigh Street Phoenix\n Senapati Bapat Marg\n Lower Parel\n Mumbai\n";
+        String andheri = "fbb Andheri\nInfiniti Mall\n Link Road\n Andheri West\n Mumbai\n";
+        choose(d, R.id.spin_state, 2, parel + andheri + "Food Bazaar Pune\nPhoenix Marketcity\n Viman Nagar\n Pune\n");
+        assertEquals("Select City\nAll\nMumbai\nPune\n", rows(d, R.id.spin_city));
+        choose(d, R.id.spin_city, 2, parel + andheri);
+        choose(d, R.id.spin_format, 5, andheri);
+        choose(d, R.id.spin_format, 3, "");
+        assertEquals("No Record found", ShadowToast.getTextOfLatestToast());
+        // reopened: the cached states show (before the stand-in answers) with one "Select State"
+        ExpandableListView menu = (ExpandableListView) d.findViewById(R.id.drawer_list_left);
+        menu.performItemClick(null, 6, menu.getItemIdAtPosition(6));
+        assertEquals("Select State\nAll\nMaharashtra\nKarnataka\n", rows(d, R.id.spin_state));
+    }
+}
