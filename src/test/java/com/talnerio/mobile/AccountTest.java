@@ -1,10 +1,7 @@
 package com.talnerio.mobile;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,23 +17,26 @@ import com.talnerio.mobile.ui.InvoiceActivity;
 import com.talnerio.standin.BackendStandIn;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.talnerio.mobile.AppHost.assertShows;
+import static com.talnerio.mobile.AppHost.dialogText;
 import static com.talnerio.mobile.AppHost.drawer;
+import static com.talnerio.mobile.AppHost.enter;
 import static com.talnerio.mobile.AppHost.home;
-import static com.talnerio.mobile.AppHost.idle;
+import static com.talnerio.mobile.AppHost.press;
+import static com.talnerio.mobile.AppHost.shown;
+import static com.talnerio.mobile.AppHost.tapRow;
 import static com.talnerio.mobile.AppHost.text;
 import static com.talnerio.mobile.AppHost.top;
+import static com.talnerio.mobile.AppHost.view;
 import static com.talnerio.mobile.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The My Account area: its menu, balances, profile, recharge history with invoice, coupons and linked numbers. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
 
     private static final String ASHA = "9876543210";
 
@@ -46,10 +46,8 @@ public class AccountTest {
         DashboardActivity home = home(ASHA);
         drawer(home, 1);
         assertTrue(top(home) instanceof MyAccountFragmentList);
-        String menu = text(top(home).getView());
-        for (String entry : new String[]{"My Account", "My Profile", "My Transactions", "My Coupons", "Data Balance",
-                "My Talktime Balance", "Add Number"})
-            assertTrue(entry, menu.contains(entry));
+        assertShows(home, "My Account", "My Profile", "My Transactions", "My Coupons", "Data Balance",
+                "My Talktime Balance", "Add Number");
     }
 
     // Job: check the talktime balance (home tile, My Account, talktime balance): paid and free with validity.
@@ -113,16 +111,14 @@ public class AccountTest {
         DashboardActivity home = home(ASHA);
         drawer(home, 1);
         press(home, R.id.llayout_transaction);
-        ListView list = (ListView) view(home, R.id.lv);
+        ListView list = view(home, R.id.lv);
         assertTrue(waitFor(() -> list.getChildCount() == 2));
-        String paid = text(row(list, 0)), failed = text(row(list, 1));
+        String paid = text(list.getChildAt(0)), failed = text(list.getChildAt(1));
         assertTrue(paid, paid.contains("Successful") && paid.contains("T24TXN0901") && paid.contains("+91 9876543210"));
         assertTrue(failed, failed.contains("Failed") && failed.contains("T24TXN0902") && failed.contains("+91 9876543211"));
-        list.performItemClick(row(list, 1), 1, list.getItemIdAtPosition(1));
-        idle();
+        tapRow(home, R.id.lv, "T24TXN0902");
         assertTrue(top(home) instanceof TrancationHistoryFragment);
-        list.performItemClick(row(list, 0), 0, list.getItemIdAtPosition(0));
-        idle();
+        tapRow(home, R.id.lv, "T24TXN0901");
         assertTrue(top(home) instanceof InvoiceActivity);
         assertEquals("199", shown(home, R.id.tv_amount));
         assertEquals("T24TXN0901", shown(home, R.id.tv_order_id));
@@ -136,16 +132,16 @@ public class AccountTest {
         DashboardActivity home = home(ASHA);
         drawer(home, 1);
         press(home, R.id.llayout_my_coupons);
-        ListView list = (ListView) view(home, R.id.lv);
+        ListView list = view(home, R.id.lv);
         assertTrue(waitFor(() -> list.getChildCount() == 1));
-        String coupon = text(row(list, 0));
+        View row = list.getChildAt(0);
+        String coupon = text(row);
         assertTrue(coupon, coupon.contains("Rs 250 off") && coupon.contains("Coupon code: FBB250-7Q2K"));
         UsedCouppon cached = (UsedCouppon) FileDB.defaultInstance().readObject(home, GlobalConstant.FILE_MY_COUPON_NEW);
         assertEquals("FBB250-7Q2K", cached.getData().get(0).getCouponCode());
-        row(list, 0).findViewById(R.id.tv_tc).performClick();
+        row.findViewById(R.id.tv_tc).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        Dialog terms = ShadowDialog.getLatestDialog();
-        assertTrue(text(terms.getWindow().getDecorView()).contains("Rs 250 off on fashion above Rs 1500 at fbb; twice per customer."));
+        assertTrue(dialogText().contains("Rs 250 off on fashion above Rs 1500 at fbb; twice per customer."));
     }
 
     // Job: link another T24 number from the My Account menu (issue 8 item 11); the stand-in links it and the user is told.
@@ -206,28 +202,5 @@ public class AccountTest {
 
     private static JsonArray linked() {
         return BackendStandIn.customer(ASHA).getAsJsonArray("linked");
-    }
-
-    /** A view of the screen on top (screens lie on top of each other and share ids). */
-    private static View view(DashboardActivity home, int id) {
-        return top(home).getView().findViewById(id);
-    }
-
-    private static String shown(DashboardActivity home, int id) {
-        return ((TextView) view(home, id)).getText().toString();
-    }
-
-    private static void press(DashboardActivity home, int id) {
-        view(home, id).performClick();
-        idle();
-    }
-
-    private static void enter(DashboardActivity home, int id, String text) {
-        ((EditText) view(home, id)).setText(text);
-    }
-
-    /** A row as the list shows it. */
-    private static View row(ListView list, int position) {
-        return list.getChildAt(position);
     }
 }

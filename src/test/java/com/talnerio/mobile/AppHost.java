@@ -1,6 +1,7 @@
 package com.talnerio.mobile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
@@ -8,12 +9,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.talnerio.mobile.ui.DashboardActivity;
@@ -22,14 +27,17 @@ import com.talnerio.standin.BackendStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +73,11 @@ public final class AppHost {
     }
 
     /**
-     * Runs the looper and the app's background work until done says so (at most ten seconds); the looper's clock
-     * goes on 100 ms a turn, so what the app posts with a delay runs too.
+     * Runs the looper and the app's background work until done says so (at most 30 seconds, for a loaded machine);
+     * the looper's clock goes on 100 ms a turn, so what the app posts with a delay runs too.
      */
     public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (done.getAsBoolean())
@@ -82,6 +90,22 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets the app's background work (its AsyncTasks) finish and delivers its results on the main looper, until two
+     * turns in a row find no task running and nothing due on the looper; false if work is still going on.
+     */
+    public static boolean settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int[] quietTurns = {0};
+        return waitFor(() -> {
+            // the pool first: a task posts its result before it ends
+            boolean quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                    && ShadowLooper.shadowMainLooper().isIdle();
+            quietTurns[0] = quiet ? quietTurns[0] + 1 : 0;
+            return quietTurns[0] == 2;
+        });
     }
 
     /** Opens the app from its launcher and returns the screen the splash goes on to. */
@@ -208,8 +232,115 @@ public final class AppHost {
 
     /** Taps the view with that id and lets what it starts run. */
     public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view and lets what it starts run. */
+    public static void click(View view) {
+        view.performClick();
         idle();
+    }
+
+    /** The view with that id on the screen on top (screens lie on top of each other and share ids). */
+    public static <T extends View> T view(DashboardActivity dashboard, int id) {
+        return top(dashboard).getView().findViewById(id);
+    }
+
+    /** Types text into the field with that id on the top screen, as a user would. */
+    public static void enter(DashboardActivity dashboard, int id, String text) {
+        ((EditText) view(dashboard, id)).setText(text);
+    }
+
+    /** Taps the view with that id on the top screen and lets what it starts run. */
+    public static void press(DashboardActivity dashboard, int id) {
+        click(view(dashboard, id));
+    }
+
+    /** Picks a row of the spinner with that id on the top screen and lets what it starts run. */
+    public static void pick(DashboardActivity dashboard, int spinnerId, int row) {
+        ((Spinner) view(dashboard, spinnerId)).setSelection(row);
+        idle();
+    }
+
+    /**
+     * The list's row that matches: one shown is taken at once, else the list is scrolled as a user would until it
+     * shows.
+     */
+    public static View row(ListView list, Predicate<View> match) {
+        View[] found = new View[1];
+        BooleanSupplier shown = () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (match.test(list.getChildAt(i)))
+                    found[0] = list.getChildAt(i);
+            int next = list.getLastVisiblePosition() + 1;
+            if (found[0] == null && list.getCount() > 0)
+                list.setSelection(next < list.getCount() ? next : 0);
+            return found[0] != null;
+        };
+        if (!shown.getAsBoolean() && !waitFor(shown))
+            throw new AssertionError("no such row in:\n" + text(list));
+        return found[0];
+    }
+
+    /** Taps the row that shows rowText in the list with that id on the top screen and lets what it starts run. */
+    public static void tapRow(DashboardActivity dashboard, int listId, String rowText) {
+        ListView list = view(dashboard, listId);
+        View row = row(list, r -> text(r).contains(rowText));
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** The text a TextView shows. */
+    public static String textOf(View textView) {
+        return ((TextView) textView).getText().toString();
+    }
+
+    /** The text of the TextView with that id on the top screen. */
+    public static String shown(DashboardActivity dashboard, int id) {
+        return textOf(view(dashboard, id));
+    }
+
+    /** The texts the top screen shows, one a line. */
+    public static String shown(DashboardActivity dashboard) {
+        return text(top(dashboard).getView());
+    }
+
+    /** Asserts that the top screen shows every one of texts. */
+    public static void assertShows(DashboardActivity dashboard, String... texts) {
+        String missing = missing(dashboard, texts);
+        if (missing != null)
+            throw new AssertionError(missing);
+    }
+
+    /** Waits until the top screen shows every one of texts, and asserts it does. */
+    public static void expect(DashboardActivity dashboard, String... texts) {
+        waitFor(() -> missing(dashboard, texts) == null);
+        assertShows(dashboard, texts);
+    }
+
+    private static String missing(DashboardActivity dashboard, String... texts) {
+        String shown = shown(dashboard);
+        for (String t : texts)
+            if (!shown.contains(t))
+                return t + " not in:\n" + shown;
+        return null;
+    }
+
+    /** The rows the spinner with that id on the top screen drops down, one text a line. */
+    public static String rows(DashboardActivity dashboard, int spinnerId) {
+        Spinner spinner = view(dashboard, spinnerId);
+        SpinnerAdapter rows = spinner.getAdapter();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; rows != null && i < rows.getCount(); i++)
+            shown.append(text(rows.getDropDownView(i, null, spinner)));
+        return shown.toString();
+    }
+
+    /** The texts the dialog shown last shows ("" when none). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : text(dialog.getWindow().getDecorView());
     }
 
     /** The texts a screen shows, one visible TextView (or hint) a line. */

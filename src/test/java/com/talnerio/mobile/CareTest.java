@@ -3,37 +3,23 @@ package com.talnerio.mobile;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.animation.AnimationUtils;
-import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.standin.BackendStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.talnerio.mobile.AppHost.*;
-import static com.talnerio.mobile.ShopTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CareTest {
+public class CareTest extends AppTest {
 
     private static final String ASHA = "9876543210";
-
-    /** As in ShopTest: the animation clock back to this test's clock, or the drawer's smooth scroll may never end. */
-    @Before
-    public void animationClock() {
-        AnimationUtils.currentAnimationTimeMillis();
-    }
 
     /** Opens Customer Care > Create Request and waits for the stand-in's categories. */
     private static DashboardActivity createRequest() {
@@ -44,26 +30,15 @@ public class CareTest {
         return d;
     }
 
-    /** Picks a row of a spinner on the top screen. */
-    private static void pick(DashboardActivity d, int spinnerId, int row) {
-        ((Spinner) screen(d).findViewById(spinnerId)).setSelection(row);
-        idle();
-    }
-
     /** Fills the form (category Recharge, sub-category "Recharge not credited") and submits it. */
     private static void file(DashboardActivity d, String message) {
-        type(d, R.id.et_alter_mobile_number, "9123456780");
+        enter(d, R.id.et_alter_mobile_number, "9123456780");
         pick(d, R.id.spin_operator, 1);
         assertEquals("Select Sub Category\nRecharge not credited\nAmount debited twice\n", rows(d, R.id.spin_sub_operator));
         pick(d, R.id.spin_sub_operator, 1);
-        type(d, R.id.et_description, message);
-        tapOn(d, R.id.tv_submit);
-        waitFor(() -> dialog().contains("complaintNo:"));
-    }
-
-    /** The texts of the dialog shown last ("" when none). */
-    private static String dialog() {
-        return ShadowDialog.getLatestDialog() == null ? "" : text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        enter(d, R.id.et_description, message);
+        press(d, R.id.tv_submit);
+        waitFor(() -> dialogText().contains("complaintNo:"));
     }
 
     // Job 7: a request files the complaint at the stand-in and the confirmation shows its number.
@@ -76,12 +51,12 @@ public class CareTest {
         assertEquals("11/111", filed.get("compTypeID").getAsString() + "/" + filed.get("ompSubTypeID").getAsString());
         assertEquals("Rs 199 recharge not credited", filed.getAsJsonArray("msgDetail").get(0).getAsJsonObject().get("message").getAsString());
         assertEquals("9123456780 asha.rao@mail.example", filed.get("alternativeNo").getAsString() + " " + filed.get("custEmail").getAsString());
-        assertTrue(dialog().contains("complaintNo:CMP5001"));
+        assertTrue(dialogText().contains("complaintNo:CMP5001"));
     }
 
     /** Taps Submit and checks the message it gives. */
     private static void submitSays(DashboardActivity d, String message) {
-        tapOn(d, R.id.tv_submit);
+        press(d, R.id.tv_submit);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,12 +64,12 @@ public class CareTest {
     @Test
     public void requestValidation() {
         DashboardActivity d = createRequest();
-        type(d, R.id.et_alter_mobile_number, "12345");
+        enter(d, R.id.et_alter_mobile_number, "12345");
         submitSays(d, "Enter mobile number correctly");
-        type(d, R.id.et_alter_mobile_number, "9123456780");
-        type(d, R.id.et_email, "asha@mail");
+        enter(d, R.id.et_alter_mobile_number, "9123456780");
+        enter(d, R.id.et_email, "asha@mail");
         submitSays(d, "Enter email correctly");
-        type(d, R.id.et_email, "asha@mail.example");
+        enter(d, R.id.et_email, "asha@mail.example");
         submitSays(d, "Please select category/subcategory");
         pick(d, R.id.spin_operator, 2);
         submitSays(d, "Please select category/subcategory");
@@ -107,11 +82,11 @@ public class CareTest {
     @Test
     public void reopenAndCall() {
         DashboardActivity d = createRequest();
-        tapOn(d, R.id.iv_back);
-        screen(d).findViewById(R.id.layout_customercare).performClick(); // the cached categories, before the stand-in answers
+        press(d, R.id.iv_back);
+        view(d, R.id.layout_customercare).performClick(); // the cached categories, before the stand-in answers
         assertEquals("Select Category\nRecharge\nNetwork\n", rows(d, R.id.spin_operator));
         shadowOf(d).clearNextStartedActivities();
-        tapOn(d, R.id.tv_call);
+        press(d, R.id.tv_call);
         ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -128,8 +103,8 @@ public class CareTest {
         file(d, "Rs 49 recharge of 18 March not credited");
         drawer(d, 8, 1);
         expect(d, "CMP5001");
-        tapRow(d, R.id.listView, 0);
-        assertTrue(dialog(), dialog().contains("Status: Open\nFeedback: Rs 49 recharge of 18 March not credited"));
+        tapRow(d, R.id.listView, "CMP5001");
+        assertTrue(dialogText(), dialogText().contains("Status: Open\nFeedback: Rs 49 recharge of 18 March not credited"));
     }
 
     // Job 9: Terms & Conditions and FAQ show the stand-in's entries as question and answer rows.
@@ -140,6 +115,6 @@ public class CareTest {
         expect(d, "Use of the app\nThe app is for T24 mobile customers; recharges are final once paid.\nPrivacy\n");
         drawer(d, 8, 3);
         expect(d, "How do I get free talktime?\nShop at partner stores", "Where can I see my coupons?\nMy Account, then My Coupons");
-        assertFalse(text(screen(d)).contains("Privacy"));
+        assertFalse(shown(d).contains("Privacy"));
     }
 }

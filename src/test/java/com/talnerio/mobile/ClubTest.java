@@ -1,6 +1,5 @@
 package com.talnerio.mobile;
 
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,8 +16,6 @@ import com.talnerio.mobile.fragment.PayBackLoginFragment;
 import com.talnerio.mobile.ui.DashboardActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +24,7 @@ import static com.talnerio.standin.BackendStandIn.kept;
 import static org.junit.Assert.*;
 
 /** BB Profit Club (drawer group 5) and PAYBACK (drawer group 4), against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ClubTest {
+public class ClubTest extends AppTest {
 
     private static final String ASHA = "9876543210";
     private static final int PAYBACK = 4, BBPC = 5;
@@ -39,7 +35,7 @@ public class ClubTest {
         DashboardActivity d = home(ASHA);
         bbpcLogin(d, "bbpc1234");
         assertTrue(waitFor(() -> top(d) instanceof BBPCDashBoardFragment));
-        assertTrue(shown(d).contains("BBProfit Club"));
+        assertShows(d, "BBProfit Club");
     }
 
     // Job 1: a wrong password is refused with the screen's message and stays on the login, logged out.
@@ -63,19 +59,15 @@ public class ClubTest {
 
         press(d, R.id.ll_my_account);
         assertTrue(top(d) instanceof BBPCAccountFragment);
-        String account = shown(d);
-        for (String s : new String[]{"Asha", "Rao", "12-04-1990", "asha.rao@mail.example", "1250.00", "500.00",
-                "01-06-2015", "31-12-2026"})
-            assertTrue(s + " in\n" + account, account.contains(s));
+        assertShows(d, "Asha", "Rao", "12-04-1990", "asha.rao@mail.example", "1250.00", "500.00", "01-06-2015",
+                "31-12-2026");
         press(d, R.id.iv_back);
         assertTrue(top(d) instanceof BBPCDashBoardFragment);
 
         press(d, R.id.ll_shopping_history);
         assertTrue(top(d) instanceof BBPCShoppingTransactionHistoryFragment);
-        assertTrue(waitFor(() -> shown(d).contains("Food Bazaar Pune")));
-        String history = shown(d);
-        for (String s : new String[]{"Big Bazaar Lower Parel", "14-02-2016", "1840.00", "200.00", "27-02-2016", "150.00"})
-            assertTrue(s + " in\n" + history, history.contains(s));
+        expect(d, "Food Bazaar Pune");
+        assertShows(d, "Big Bazaar Lower Parel", "14-02-2016", "1840.00", "200.00", "27-02-2016", "150.00");
         press(d, R.id.iv_back);
 
         press(d, R.id.ll_bbpc_profit_club_promotion);
@@ -83,7 +75,7 @@ public class ClubTest {
         press(d, R.id.iv_back);
         press(d, R.id.ll_bigbazaar_promotion);
         assertTrue(top(d) instanceof BBPromotions);
-        assertTrue(shown(d).contains("Big Bazaar Promotions"));
+        assertShows(d, "Big Bazaar Promotions");
         press(d, R.id.iv_back);
 
         press(d, R.id.ll_my_account);
@@ -98,14 +90,8 @@ public class ClubTest {
     @Test
     public void payBackLoginShowsBalance() {
         DashboardActivity d = home(ASHA);
-        drawer(d, PAYBACK);
-        enter(d, R.id.et_cardnumber, "3100123412341234");
-        enter(d, R.id.et_password, "4321");
-        press(d, R.id.tv_login);
-        assertTrue(waitFor(() -> top(d) instanceof PayBackBalanceFragment));
-        assertEquals("3100123412341234", text(d, R.id.tv_payback_caarnumber));
-        assertEquals("1980", text(d, R.id.tv_payback_point));
-        assertEquals("2026-12-31", text(d, R.id.tv_payback_expirydate));
+        payBackLogin(d, "3100123412341234", "4321");
+        balanceShows(d, "3100123412341234", "1980", "2026-12-31");
     }
 
     // Job 3: no number is refused at once, a wrong PIN is refused by the service and stays on the login; then
@@ -119,7 +105,7 @@ public class ClubTest {
         enter(d, R.id.et_cardnumber, "3100123412341234");
         enter(d, R.id.et_password, "1111");
         press(d, R.id.tv_login);
-        assertTrue(waitFor(() -> !top(d).getView().findViewById(R.id.progressBar).isShown()));
+        assertTrue(waitFor(() -> !view(d, R.id.progressBar).isShown()));
         assertTrue(top(d) instanceof PayBackLoginFragment);
 
         enter(d, R.id.et_cardnumber, "");
@@ -127,9 +113,7 @@ public class ClubTest {
         enter(d, R.id.et_password, "8765");
         press(d, R.id.tv_login);
         assertTrue(waitFor(() -> top(d) instanceof PayBackBalanceFragment));
-        assertEquals("9876543211", text(d, R.id.tv_payback_caarnumber));
-        assertEquals("410", text(d, R.id.tv_payback_point));
-        assertEquals("2027-03-31", text(d, R.id.tv_payback_expirydate));
+        balanceShows(d, "9876543211", "410", "2027-03-31");
     }
 
     // Job 4 (issue 8 item 2): forgot PIN from the login's link; submit sends the request to the SOAP service,
@@ -153,8 +137,8 @@ public class ClubTest {
         enter(d, R.id.edt_four_digit_pin, "4321");
         press(d, R.id.tv_submit);
         assertTrue(waitFor(() -> top(d) instanceof PayBackBalanceFragment));
-        assertEquals(ASHA, text(d, R.id.tv_payback_caarnumber));
-        assertEquals("1980", text(d, R.id.tv_payback_point));
+        assertEquals(ASHA, shown(d, R.id.tv_payback_caarnumber));
+        assertEquals("1980", shown(d, R.id.tv_payback_point));
         JsonObject sent = kept().getAsJsonArray("paybackRequests").get(1).getAsJsonObject();
         assertEquals(ASHA, sent.get("principal").getAsString());
         assertEquals("3", sent.get("classifier").getAsString());
@@ -164,20 +148,32 @@ public class ClubTest {
     @Test
     public void loggedInDrawerGoesStraightIn() {
         DashboardActivity d = home(ASHA);
-        drawer(d, PAYBACK);
-        enter(d, R.id.et_cardnumber, "3100987698769876");
-        enter(d, R.id.et_password, "8765");
-        press(d, R.id.tv_login);
-        assertTrue(waitFor(() -> top(d) instanceof PayBackBalanceFragment));
+        payBackLogin(d, "3100987698769876", "8765");
         bbpcLogin(d, "bbpc1234");
         assertTrue(waitFor(() -> top(d) instanceof BBPCDashBoardFragment));
 
         drawer(d, 0);
         drawer(d, PAYBACK);
         assertTrue(top(d) instanceof PayBackBalanceFragment);
-        assertEquals("410", text(d, R.id.tv_payback_point));
+        assertEquals("410", shown(d, R.id.tv_payback_point));
         drawer(d, BBPC);
         assertTrue(top(d) instanceof BBPCDashBoardFragment);
+    }
+
+    /** Opens PAYBACK's login from the drawer and logs in with the card number and PIN: the balance opens. */
+    private static void payBackLogin(DashboardActivity d, String card, String pin) {
+        drawer(d, PAYBACK);
+        enter(d, R.id.et_cardnumber, card);
+        enter(d, R.id.et_password, pin);
+        press(d, R.id.tv_login);
+        assertTrue(waitFor(() -> top(d) instanceof PayBackBalanceFragment));
+    }
+
+    /** The balance on top shows the card (or mobile) number, the available points and their expiry date. */
+    private static void balanceShows(DashboardActivity d, String number, String points, String expiry) {
+        assertEquals(number, shown(d, R.id.tv_payback_caarnumber));
+        assertEquals(points, shown(d, R.id.tv_payback_point));
+        assertEquals(expiry, shown(d, R.id.tv_payback_expirydate));
     }
 
     /** Opens the club's login from the drawer and logs in with Asha's card and the given password. */
@@ -189,30 +185,8 @@ public class ClubTest {
         press(d, R.id.tv_login);
     }
 
-    /** Types into a field of the top screen (screens lie on top of each other and share ids). */
-    private static void enter(DashboardActivity d, int id, String text) {
-        ((TextView) top(d).getView().findViewById(id)).setText(text);
-    }
-
-    /** Taps a view of the top screen and lets what it starts run. */
-    private static void press(DashboardActivity d, int id) {
-        top(d).getView().findViewById(id).performClick();
-        idle();
-    }
-
-    /** The texts the top screen shows. */
-    private static String shown(DashboardActivity d) {
-        Fragment top = top(d);
-        return AppHost.text(top.getView());
-    }
-
-    /** The text of a view of the top screen. */
-    private static String text(DashboardActivity d, int id) {
-        return ((TextView) top(d).getView().findViewById(id)).getText().toString();
-    }
-
     /** The error a field of the top screen shows. */
     private static CharSequence error(DashboardActivity d, int id) {
-        return ((TextView) top(d).getView().findViewById(id)).getError();
+        return ((TextView) view(d, id)).getError();
     }
 }

@@ -8,10 +8,8 @@ import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,21 +26,16 @@ import com.talnerio.mobile.ui.PayUMoneyGateway;
 import com.talnerio.standin.BackendStandIn;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Predicate;
 
 import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge and payment: tariff plans, the recharge dialog, coupons, PayU and the payment result. */
-@RunWith(RobolectricTestRunner.class)
-public class RechargeTest {
+public class RechargeTest extends AppTest {
 
     private static final String ASHA = "9876543210";
 
@@ -70,8 +63,8 @@ public class RechargeTest {
     public void checksOutWithCouponToPayU() {
         DashboardActivity dashboard = home(ASHA);
         Dialog dialog = rechargeDialog(dashboard, "Topup", "100");
-        assertEquals("\u20B9 100", shown(dialog, R.id.et_amount));
-        assertEquals(ASHA, shown(dialog, R.id.et_mobile_number));
+        assertEquals("\u20B9 100", textOf(dialog.findViewById(R.id.et_amount)));
+        assertEquals(ASHA, textOf(dialog.findViewById(R.id.et_mobile_number)));
         EditText number = (EditText) dialog.findViewById(R.id.et_mobile_number);
         number.setText("9000000000");
         assertTrue(waitFor(() -> number.getError() != null));
@@ -99,18 +92,18 @@ public class RechargeTest {
     public void unpaidPaymentShowsFailureAndCallsCustomerCare() {
         DashboardActivity dashboard = home(ASHA);
         Dialog dialog = rechargeDialog(dashboard, "Topup", "100");
-        FreeShoppingCouponFragment coupons = continueToCoupons(dashboard, dialog);
-        click(coupons.getView().findViewById(R.id.tv_skip));
+        continueToCoupons(dashboard, dialog);
+        press(dashboard, R.id.tv_skip);
         DashboardActivity result = (DashboardActivity) nextAfterResult(next(dashboard));
         Fragment failure = top(result);
         assertTrue(failure instanceof PaymentFailureFragment);
         JsonObject txn = lastRecharge(ASHA);
-        String shown = text(failure.getView().findViewById(R.id.rechargeId));
+        String shown = text(view(result, R.id.rechargeId));
         assertTrue(shown, shown.contains("Asha") && shown.contains(" 100 ") && shown.contains(txn.get("txnNo").getAsString()));
         assertEquals("15999", txn.get("paymentStatus").getAsString());
         assertEquals("", txn.get("promoCode").getAsString());
 
-        click(failure.getView().findViewById(R.id.myCouponLay));
+        press(result, R.id.myCouponLay);
         ShadowActivity.PermissionsRequest asked = shadowOf(result).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -132,16 +125,15 @@ public class RechargeTest {
         click(couponRow(coupons, "FBB250").findViewById(R.id.btn_select_coupon));
         PayUBaseActivity.answerNextPaid();
         DashboardActivity result = (DashboardActivity) nextAfterResult(next(dashboard));
-        Fragment success = top(result);
         JsonObject txn = lastRecharge(ASHA);
-        String shown = text(success.getView().findViewById(R.id.rechargeId));
+        String shown = text(view(result, R.id.rechargeId));
         assertTrue(shown, shown.contains("Asha") && shown.contains(" 199 ") && shown.contains("successful")
                 && shown.contains(txn.get("txnNo").getAsString()));
         assertEquals("15050", txn.get("paymentStatus").getAsString());
         assertEquals("FBB250", txn.get("promoCode").getAsString());
-        click(success.getView().findViewById(R.id.doAnotherRec));
+        press(result, R.id.doAnotherRec);
         assertTrue(waitFor(() -> top(result) instanceof TrancationHistoryFragment));
-        assertNotNull(row(top(result).getView().findViewById(R.id.lv), r -> text(r).contains(txn.get("txnNo").getAsString())));
+        assertNotNull(row(view(result, R.id.lv), r -> text(r).contains(txn.get("txnNo").getAsString())));
     }
 
     // Job 5, issue 8 item 5: a coupon chosen from the shop home goes to the tariff plans, and the recharge that
@@ -151,7 +143,7 @@ public class RechargeTest {
         DashboardActivity dashboard = home(ASHA);
         drawer(dashboard, 3);
         assertTrue(top(dashboard) instanceof ShopHomeFragment);
-        click(top(dashboard).getView().findViewById(R.id.layout_shopping_coppons));
+        press(dashboard, R.id.layout_shopping_coppons);
         FreeShoppingCouponFragment coupons = (FreeShoppingCouponFragment) top(dashboard);
         click(couponRow(coupons, "CT500").findViewById(R.id.btn_select_coupon));
         Dialog dialog = rechargeDialog(dashboard, "Rate Cutter", "34");
@@ -168,7 +160,7 @@ public class RechargeTest {
     @Test
     public void couponTermsShowFromStandIn() {
         DashboardActivity dashboard = home(ASHA);
-        click(top(dashboard).getView().findViewById(R.id.layout_shopping_coppons));
+        press(dashboard, R.id.layout_shopping_coppons);
         FreeShoppingCouponFragment coupons = (FreeShoppingCouponFragment) top(dashboard);
         click(couponRow(coupons, "FBB250").findViewById(R.id.tv_tc));
         String terms = null;
@@ -177,7 +169,7 @@ public class RechargeTest {
                 terms = e.getAsJsonObject().get("desc1").getAsString();
         String wanted = terms;
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && wanted.equals(shown(ShadowDialog.getLatestDialog(), R.id.tv_term_and_condtions))));
+                && wanted.equals(textOf(ShadowDialog.getLatestDialog().findViewById(R.id.tv_term_and_condtions)))));
     }
 
     // ---- private helpers ----
@@ -185,22 +177,22 @@ public class RechargeTest {
     /** The tariff plans on top, once their tabs are there. */
     private static TariffPlanHomeFragment tariffs(DashboardActivity dashboard) {
         assertTrue(waitFor(() -> top(dashboard) instanceof TariffPlanHomeFragment
-                && ((TabLayout) top(dashboard).getView().findViewById(R.id.tabLayout)).getTabCount() > 0));
+                && ((TabLayout) view(dashboard, R.id.tabLayout)).getTabCount() > 0));
         return (TariffPlanHomeFragment) top(dashboard);
     }
 
     /** Selects the category's tab and returns its page's list once it shows rows. */
-    private static View page(TariffPlanHomeFragment plans, String category) {
+    private static ListView page(TariffPlanHomeFragment plans, String category) {
         TabLayout tabs = (TabLayout) plans.getView().findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (category.equals(String.valueOf(tabs.getTabAt(i).getText())))
                 tabs.getTabAt(i).select();
-        View[] list = new View[1];
+        ListView[] list = new ListView[1];
         assertTrue(category, waitFor(() -> {
             for (Fragment f : plans.getChildFragmentManager().getFragments())
                 if (f instanceof TalkTimeFragment && f.getView() != null && category.equals(f.getArguments().getString("category")))
                     list[0] = f.getView().findViewById(R.id.lv);
-            return list[0] != null && ((ViewGroup) list[0]).getChildCount() > 0;
+            return list[0] != null && list[0].getChildCount() > 0;
         }));
         return list[0];
     }
@@ -208,7 +200,7 @@ public class RechargeTest {
     /** Home "Recharge", the category's tab, then the plan of that amount: the recharge dialog. */
     private static Dialog rechargeDialog(DashboardActivity dashboard, String category, String amount) {
         if (!(top(dashboard) instanceof TariffPlanHomeFragment))
-            click(top(dashboard).getView().findViewById(R.id.layout_recharge));
+            press(dashboard, R.id.layout_recharge);
         click(row(page(tariffs(dashboard), category), r -> text(r).contains("\u20B9 " + amount + "\n")));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
@@ -229,30 +221,6 @@ public class RechargeTest {
     private static View couponRow(FreeShoppingCouponFragment coupons, String promoCode) {
         return row(coupons.getView().findViewById(R.id.lv),
                 r -> promoCode.equals(r.findViewById(R.id.btn_select_coupon).getTag()));
-    }
-
-    /** The list's row that matches, scrolling the list as a user would until it shows. */
-    private static View row(View view, Predicate<View> match) {
-        ListView list = (ListView) view;
-        View[] found = new View[1];
-        assertTrue(text(list), waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (match.test(list.getChildAt(i)))
-                    found[0] = list.getChildAt(i);
-            if (found[0] == null && list.getCount() > 0)
-                list.setSelection(list.getLastVisiblePosition() + 1 < list.getCount() ? list.getLastVisiblePosition() + 1 : 0);
-            return found[0] != null;
-        }));
-        return found[0];
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static String shown(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The customer's newest transaction opened by a hash request, as the stand-in keeps it. */

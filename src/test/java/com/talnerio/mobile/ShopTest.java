@@ -2,21 +2,13 @@ package com.talnerio.mobile;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.view.animation.AnimationUtils;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
-import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 
 import com.squareup.picasso.Picasso;
 import com.talnerio.mobile.ui.DashboardActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -27,66 +19,15 @@ import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShopTest {
+public class ShopTest extends AppTest {
 
     private static final String ASHA = "9876543210";
 
-    /** The top screen's view. */
-    static View screen(DashboardActivity d) {
-        return top(d).getView();
-    }
-
-    /** Taps a view of the top screen (lower screens have views with the same ids). */
-    static void tapOn(DashboardActivity d, int id) {
-        screen(d).findViewById(id).performClick();
-        idle();
-    }
-
-    /** Waits until the top screen shows every text. */
-    static void expect(DashboardActivity d, String... texts) {
-        waitFor(() -> {
-            String shown = text(screen(d));
-            for (String t : texts)
-                if (!shown.contains(t)) return false;
-            return true;
-        });
-        String shown = text(screen(d));
-        for (String t : texts)
-            assertTrue(t + " not in:\n" + shown, shown.contains(t));
-    }
-
-    /** Taps row position of the list with that id on the top screen. */
-    static void tapRow(DashboardActivity d, int listId, int position) {
-        AdapterView<?> list = screen(d).findViewById(listId);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    /** The rows a spinner of the top screen drops down. */
-    static String rows(DashboardActivity d, int spinnerId) {
-        Spinner spinner = screen(d).findViewById(spinnerId);
-        SpinnerAdapter rows = spinner.getAdapter();
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; rows != null && i < rows.getCount(); i++)
-            shown.append(text(rows.getDropDownView(i, null, spinner)));
-        return shown.toString();
-    }
-
     /** Picks a spinner row of the top screen and waits until the map shows the stores expected (none: empty). */
     private static void choose(DashboardActivity d, int spinnerId, int row, String stores) {
-        ((Spinner) screen(d).findViewById(spinnerId)).setSelection(row);
-        waitFor(() -> stores.equals(text(screen(d).findViewById(R.id.map_container))));
-        assertEquals(stores, text(screen(d).findViewById(R.id.map_container)));
-    }
-
-    /**
-     * Brings the animation clock back to this test's clock: a test before that ran the clock far left it ahead, and then
-     * a list's smooth scroll (the drawer's, on expanding Customer Care) never ends.
-     */
-    @Before
-    public void animationClock() {
-        AnimationUtils.currentAnimationTimeMillis();
+        pick(d, spinnerId, row);
+        waitFor(() -> stores.equals(text(view(d, R.id.map_container))));
+        assertEquals(stores, text(view(d, R.id.map_container)));
     }
 
     // Job 1: the T24 Shop hub shows the last bill and the free talktime on it.
@@ -102,9 +43,9 @@ public class ShopTest {
     public void slabTable() {
         DashboardActivity d = home(ASHA);
         drawer(d, 3);
-        tapOn(d, R.id.layout_free_talktime_slabs);
+        press(d, R.id.layout_free_talktime_slabs);
         expect(d, "Free talktime on your shopping bill\nShopping Value\nFree Talktime\n\u20b9 500 \u2013 \u20b9 999\n\u20b9 25\n");
-        ((RecyclerView) screen(d).findViewById(R.id.recycler_view)).scrollToPosition(5);
+        ((RecyclerView) view(d, R.id.recycler_view)).scrollToPosition(5);
         expect(d, "\u20b9 3,000 \u2013 \u20b9 4,999\n\u20b9 150\n\u20b9 5,000 and above\n\u20b9 250\n");
     }
 
@@ -113,7 +54,7 @@ public class ShopTest {
     public void shoppingHistory() {
         DashboardActivity d = home(ASHA);
         drawer(d, 3);
-        tapOn(d, R.id.layout_shopping_history);
+        press(d, R.id.layout_shopping_history);
         expect(d, "\u20b9 3090.5", "\u20b9 154.5", "Big Bazaar Lower Parel", "fbb Andheri");
     }
 
@@ -122,9 +63,9 @@ public class ShopTest {
     public void storeOffers() {
         DashboardActivity d = home(ASHA);
         drawer(d, 3);
-        tapOn(d, R.id.layout_store_offers);
+        press(d, R.id.layout_store_offers);
         expect(d, "Big Bazaar weekend", "Central end of season sale");
-        tapRow(d, R.id.lv, 1);
+        tapRow(d, R.id.lv, "Central end of season sale");
         expect(d, "Central end of season sale\nUp to 50% off on top brands");
     }
 
@@ -132,12 +73,12 @@ public class ShopTest {
     @Test
     public void whatsNew() throws Exception {
         DashboardActivity d = home(ASHA);
-        tapOn(d, R.id.layout_wats_new);
+        press(d, R.id.layout_wats_new);
         expect(d, "New 3G packs", "Hindi in the app");
         Field singleton = Picasso.class.getDeclaredField("singleton"); // as when no screen before used Picasso
         singleton.setAccessible(true);
         singleton.set(null, null);
-        tapRow(d, R.id.lv, 0);
+        tapRow(d, R.id.lv, "New 3G packs");
         expect(d, "New 3G packs\n1.5 GB for Rs 199 in Maharashtra");
     }
 

@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,8 +48,6 @@ import com.velvirio.uninstall.utils.HeartBeatAsyncTask;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,12 +59,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start and the app's frame: login, sign-up, relaunch, the home hub, navigation, pushes, tracking, settings. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     private static final String ASHA = "9876543210", NEW_T24 = "9876500001";
 
-    /** The user has allowed location (the dashboard and the push library ask for it), so no request waits. */
+    /** The user has allowed location: the dashboard asks for it, and its drawer opens the store locator only then. */
     @Before
     public void allowLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -81,8 +77,8 @@ public class StartTest {
         assertTrue(top(d) instanceof CategoryFragment);
         assertTrue(BackendStandIn.kept().getAsJsonArray("appTokens").toString()
                 .contains(new SharedPreferenceDB().getAppTokenKey(d)));
-        assertEquals("Asha", shown(d, R.id.tv_profile_name));
-        assertEquals(ASHA, shown(d, R.id.tv_mobile_number));
+        assertEquals("Asha", textOf(d.findViewById(R.id.tv_profile_name)));
+        assertEquals(ASHA, textOf(d.findViewById(R.id.tv_mobile_number)));
     }
 
     // Refused: a number that is not T24 gets no SMS; a wrong OTP stays on the OTP screen.
@@ -110,7 +106,7 @@ public class StartTest {
         boot();
         Activity signup = login(launch(), NEW_T24);
         assertTrue(signup instanceof SignupActivity);
-        assertEquals(NEW_T24, shown(signup, R.id.et_mobile_number));
+        assertEquals(NEW_T24, textOf(signup.findViewById(R.id.et_mobile_number)));
         refuses(signup, "enter firstName");
         type(signup, R.id.et_firstt_name, "Meera");
         refuses(signup, "enter lastName");
@@ -127,7 +123,7 @@ public class StartTest {
         assertEquals("Meera", profile.get("firstName").getAsString());
         assertEquals("F", profile.get("gender").getAsString());
         assertTrue(d.getSupportFragmentManager().findFragmentByTag("Welcome").isAdded());
-        assertEquals("Meera", shown(d, R.id.tv_profile_name));
+        assertEquals("Meera", textOf(d.findViewById(R.id.tv_profile_name)));
     }
 
     // Job: a logged-in user's launcher goes straight to the dashboard, with the language list while none is chosen.
@@ -153,13 +149,11 @@ public class StartTest {
         type(otp, R.id.et_mobile_number, BackendStandIn.otp(ASHA));
         tap(otp, R.id.tv_verify);
         DashboardActivity d = (DashboardActivity) next(otp);
-        View home = top(d).getView();
         int banners = BackendStandIn.kept().getAsJsonObject("whatsNew").getAsJsonArray("PROMOBANNER").size();
-        assertTrue(waitFor(() -> ((ViewPager) home.findViewById(R.id.bannerPager)).getAdapter().getCount() == banners));
-        click(home, R.id.layout_my_balance);
-        String balances = text(home);
-        assertTrue(balances, balances.contains("\u20B9 152.50") && balances.contains("\u20B9 40.00")
-                && balances.contains("1024 MB"));
+        ViewPager pager = view(d, R.id.bannerPager);
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() == banners));
+        press(d, R.id.layout_my_balance);
+        assertShows(d, "\u20B9 152.50", "\u20B9 40.00", "1024 MB");
         int[] tiles = {R.id.layout_recharge, R.id.layout_shop, R.id.layout_shopping_coppons, R.id.layout_myaccount,
                 R.id.layout_wats_new, R.id.layout_customercare};
         Class<?>[] screens = {TariffPlanHomeFragment.class, ShopHomeFragment.class, FreeShoppingCouponFragment.class,
@@ -167,7 +161,7 @@ public class StartTest {
         for (int i = 0; i < tiles.length; i++) {
             tap(d, R.id.menu_message);
             assertTrue(top(d) instanceof CategoryFragment);
-            click(top(d).getView(), tiles[i]);
+            press(d, tiles[i]);
             assertEquals(screens[i], top(d).getClass());
         }
     }
@@ -219,10 +213,10 @@ public class StartTest {
                 .putExtra("local", true).putExtra("pw_data_json_string", push("Weekend offer", 1466000000000L)),
                 app.getPackageName() + ".permission.C2D_MESSAGE");
         idle();
-        assertEquals("1", shown(d, R.id.tv_notification_count));
+        assertEquals("1", textOf(d.findViewById(R.id.tv_notification_count)));
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_notification_count).getVisibility());
         tap(d, R.id.menu_notification);
-        assertTrue(text(top(d).getView()).contains("Weekend offer"));
+        assertShows(d, "Weekend offer");
         assertEquals(View.INVISIBLE, d.findViewById(R.id.tv_notification_count).getVisibility());
 
         Intent tapped = new Intent(app.getPackageName() + ".MESSAGE")
@@ -231,11 +225,10 @@ public class StartTest {
         assertEquals(DashboardActivity.class.getName(), opens.activityInfo.name);
         DashboardActivity opened = (DashboardActivity) build(
                 tapped.setComponent(new ComponentName(app, opens.activityInfo.name)));
-        assertEquals("1", shown(opened, R.id.tv_notification_count));
+        assertEquals("1", textOf(opened.findViewById(R.id.tv_notification_count)));
         assertFalse(opened.getIntent().hasExtra("PUSH_RECEIVE_EVENT"));
         tap(opened, R.id.menu_notification);
-        String inbox = text(top(opened).getView());
-        assertTrue(inbox, inbox.contains("Weekend offer") && inbox.contains("Data pack ready"));
+        assertShows(opened, "Weekend offer", "Data pack ready");
     }
 
     // Job: the uninstall tracking: the launcher's start sends push token, advertising id and a heartbeat, signed;
@@ -283,7 +276,7 @@ public class StartTest {
     public void logoutReturnsToLauncher() {
         DashboardActivity d = home(ASHA);
         drawer(d, 7);
-        click(top(d).getView(), R.id.rlayout_logout);
+        press(d, R.id.rlayout_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.llayout_ok).performClick();
         assertFalse(new SharedPreferenceDB().getlogin(d));
         assertTrue(d.isFinishing());
@@ -298,27 +291,16 @@ public class StartTest {
     public void languageChangeRelabelsDrawerAndHome() {
         DashboardActivity d = home(ASHA);
         drawer(d, 7);
-        click(top(d).getView(), R.id.rlayout_change_language);
-        ListView languages = (ListView) top(d).getView().findViewById(R.id.listView);
-        assertTrue(waitFor(() -> row(languages, "HINDI") != null));
-        row(languages, "HINDI").findViewById(R.id.check_box_language).performClick();
+        press(d, R.id.rlayout_change_language);
+        ListView languages = view(d, R.id.listView);
+        click(row(languages, r -> text(r).contains("HINDI\n")).findViewById(R.id.check_box_language));
         JsonObject hindi = BackendStandIn.kept().getAsJsonObject("languages").getAsJsonObject("HINDI");
         ExpandableListView menu = (ExpandableListView) d.findViewById(R.id.drawer_list_left);
         assertTrue(waitFor(() -> hindi.get("HOME").getAsString().equals(menu.getExpandableListAdapter().getGroup(0))));
         tap(d, R.id.menu_message);
-        assertEquals(hindi.get("T24Talk").getAsString(), ((TextView) top(d).getView().findViewById(R.id.tv_talk))
-                .getText().toString());
+        assertEquals(hindi.get("T24Talk").getAsString(), shown(d, R.id.tv_talk));
         Activity again = launch();
         assertTrue(top((DashboardActivity) again) instanceof CategoryFragment);
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
     }
 
     private static void refuses(Activity signup, String toast) {
@@ -351,12 +333,5 @@ public class StartTest {
             if (beat.getAsJsonObject().get("fromWhere").getAsInt() == fromWhere)
                 n++;
         return n;
-    }
-
-    private static View row(ListView list, String language) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (text(list.getChildAt(i)).contains(language + "\n"))
-                return list.getChildAt(i);
-        return null;
     }
 }
