@@ -26,6 +26,7 @@ import static com.talnerio.mobile.AppHost.drawer;
 import static com.talnerio.mobile.AppHost.enter;
 import static com.talnerio.mobile.AppHost.home;
 import static com.talnerio.mobile.AppHost.press;
+import static com.talnerio.mobile.AppHost.settle;
 import static com.talnerio.mobile.AppHost.shown;
 import static com.talnerio.mobile.AppHost.tapRow;
 import static com.talnerio.mobile.AppHost.text;
@@ -37,8 +38,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The My Account area: its menu, balances, profile, recharge history with invoice, coupons and linked numbers. */
 public class AccountTest extends AppTest {
-
-    private static final String ASHA = "9876543210";
 
     // Job: the My Account menu opens from the drawer with its entries.
     @Test
@@ -178,6 +177,8 @@ public class AccountTest extends AppTest {
         drawer(home, 1);
         press(home, R.id.llayout_profile);
         assertTrue(waitFor(() -> "Asha".equals(shown(home, R.id.et_firstt_name))));
+        // the cached profile shows first; the fresh one from the stand-in must be in before the form is edited
+        assertTrue(settle());
         return home;
     }
 
