@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Asha, a customer of the stand-in's data, whom most tests log in as. */
+    protected static final String ASHA = "9876543210";
+
     /**
      * Brings the animation clock (one a thread) back to this test's clock: a test before that ran the looper's clock
      * far left it ahead, and then a list's smooth scroll (the drawer's, on expanding Customer Care) never ends.

@@ -19,8 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CareTest extends AppTest {
 
-    private static final String ASHA = "9876543210";
-
     /** Opens Customer Care > Create Request and waits for the stand-in's categories. */
     private static DashboardActivity createRequest() {
         DashboardActivity d = home(ASHA);

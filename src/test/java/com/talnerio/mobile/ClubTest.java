@@ -26,7 +26,6 @@ import static org.junit.Assert.*;
 /** BB Profit Club (drawer group 5) and PAYBACK (drawer group 4), against the backend stand-in. */
 public class ClubTest extends AppTest {
 
-    private static final String ASHA = "9876543210";
     private static final int PAYBACK = 4, BBPC = 5;
 
     // Job 1: the card number and password log in through the chain and open the club's home.

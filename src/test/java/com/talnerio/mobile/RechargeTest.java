@@ -37,8 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Recharge and payment: tariff plans, the recharge dialog, coupons, PayU and the payment result. */
 public class RechargeTest extends AppTest {
 
-    private static final String ASHA = "9876543210";
-
     // Job 1: drawer "T24 TALK" shows one tab per category of the stand-in's plans, each listing its plans.
     @Test
     public void browsesTariffPlansByCategory() {

@@ -21,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopTest extends AppTest {
 
-    private static final String ASHA = "9876543210";
-
     /** Picks a spinner row of the top screen and waits until the map shows the stores expected (none: empty). */
     private static void choose(DashboardActivity d, int spinnerId, int row, String stores) {
         pick(d, spinnerId, row);

@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start and the app's frame: login, sign-up, relaunch, the home hub, navigation, pushes, tracking, settings. */
 public class StartTest extends AppTest {
 
-    private static final String ASHA = "9876543210", NEW_T24 = "9876500001";
+    private static final String NEW_T24 = "9876500001";
 
     /** The user has allowed location: the dashboard asks for it, and its drawer opens the store locator only then. */
     @Before
