@@ -180,6 +180,16 @@ public class StartTest extends AppTest {
             assertEquals(groups[g], top(d).getClass());
             assertEquals(g == 2 ? View.VISIBLE : View.GONE, fab.getVisibility());
         }
+        // Back leaves Add Number for My Account, and the store locator for the home
+        drawer(d, 1);
+        press(d, R.id.llayout_add_number);
+        d.onBackPressed();
+        idle();
+        assertEquals(MyAccountFragmentList.class, top(d).getClass());
+        drawer(d, 6);
+        d.onBackPressed();
+        idle();
+        assertEquals(CategoryFragment.class, top(d).getClass());
         ExpandableListView list = (ExpandableListView) d.findViewById(R.id.drawer_list_left);
         Class<?>[] care = {FeedbackFragment.class, MyComplaintFragment.class, TermsAndConditionsFragment.class,
                 FAQFragment.class};

@@ -1,5 +1,7 @@
 package com.talnerio.mobile.network;
 
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public class APIRequestParam {
 
     public String requestParamSMS(String username,String password,
               String type,String dir, String destination,String source,String message,int rendomNumber){
-        String url = APIConstans.SMS_URL+"username="+username+"&password="+password+"&type=0&dlr=1&destination="+destination+"&source="+source+"&message=Your%20one%20time%20password%20for%20T24%20Mobile%20App%20is%20"+rendomNumber;
+        String url = APIConstans.SMS_URL+"username="+Uri.encode(username)+"&password="+Uri.encode(password)+"&type=0&dlr=1&destination="+Uri.encode(destination)+"&source="+Uri.encode(source)+"&message=Your%20one%20time%20password%20for%20T24%20Mobile%20App%20is%20"+rendomNumber;
         return url;
     }
 

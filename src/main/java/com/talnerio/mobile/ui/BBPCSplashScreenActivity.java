@@ -38,6 +38,12 @@ public class BBPCSplashScreenActivity extends Activity{
 		}
 	};
 	
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDestroy();
+	}
+
 	private void moveToLogin(){
 		startActivity(new Intent(mActivity, BBPCLoginFragment.class).putExtra("BBCLogin", mIsBBCLogin));
 		finish();

@@ -227,7 +227,8 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                     fragmentTag.equalsIgnoreCase(FragmentTags.BBPC_LOGIN) ||
                     fragmentTag.equalsIgnoreCase(FragmentTags.NOTIFICATION) ||
                     fragmentTag.equalsIgnoreCase(FragmentTags.CUSTOMER_CARE) ||
-                    fragmentTag.equalsIgnoreCase(FragmentTags.PAY_BACK_BALANCE)
+                    fragmentTag.equalsIgnoreCase(FragmentTags.PAY_BACK_BALANCE) ||
+                    fragmentTag.equalsIgnoreCase(FragmentTags.STORE_LOCATOR)
 
                     ) {
 
@@ -248,7 +249,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 // Back never pops the stack here. It adds a new category fragment on top, so the
                 // container keeps stacking fragments as the user moves around.
                 navigateTo(FragmentTags.CATEGORY, bundle,true);
-            } else if (fragmentTag.equalsIgnoreCase(FragmentTags.MY_BALANCE) || fragmentTag.equalsIgnoreCase(FragmentTags.DATA_USAGE) || fragmentTag.equalsIgnoreCase(FragmentTags.PROFILE) || fragmentTag.equalsIgnoreCase(FragmentTags.TRANSACTION_ACOUNT) || fragmentTag.equalsIgnoreCase(FragmentTags.MY_COUPPON)) {
+            } else if (fragmentTag.equalsIgnoreCase(FragmentTags.MY_BALANCE) || fragmentTag.equalsIgnoreCase(FragmentTags.DATA_USAGE) || fragmentTag.equalsIgnoreCase(FragmentTags.PROFILE) || fragmentTag.equalsIgnoreCase(FragmentTags.TRANSACTION_ACOUNT) || fragmentTag.equalsIgnoreCase(FragmentTags.MY_COUPPON) || fragmentTag.equalsIgnoreCase(FragmentTags.ADD_NUMBER)) {
                 navigateTo(FragmentTags.MY_ACCOUNT, bundle,true);
 
             } else if (fragmentTag.equalsIgnoreCase(FragmentTags.SHOP_FREESLAB) || fragmentTag.equalsIgnoreCase(FragmentTags.SHOP_HISTORY) || fragmentTag.equalsIgnoreCase(FragmentTags.STORE_OFFER) || fragmentTag.equalsIgnoreCase(FragmentTags.FREE_SHOP_COUPON)) {
@@ -1426,9 +1427,10 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
         registerReceiver(mReceiver, intentFilter, getPackageName()
                 + ".permission.C2D_MESSAGE", null);
 
-        // This registration receiver has no permission set, so any sender can send it this action.
+        // The registration receiver takes the same permission, so other apps can't send it this action.
         registerReceiver(mBroadcastReceiver, new IntentFilter(getPackageName()
-                + ".com.pushwoosh.REGISTER_BROAD_CAST_ACTION"));
+                + ".com.pushwoosh.REGISTER_BROAD_CAST_ACTION"), getPackageName()
+                + ".permission.C2D_MESSAGE", null);
     }
 
     /**
@@ -1447,6 +1449,13 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -281,6 +281,7 @@ public class PayUMoneyGateway extends Activity  implements InterfaceGetHashCreat
                 makePayment();
 
             }else{
+                progressDialog.dismiss();
                 if (hashCreation.getMsgDesc() != null){
                     showInformation(hashCreation.getMsgDesc());
                 }
@@ -414,6 +415,8 @@ public class PayUMoneyGateway extends Activity  implements InterfaceGetHashCreat
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startActivity(new Intent(PayUMoneyGateway.this, DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("recharge_id", transactionId).putExtra("amount", AMOUNT).putExtra("isPaymentSucess", false).putExtra("name", NAME).putExtra("isFromPayment", true));
+                    finish();
                 }
                 Log.v("PayUMoneyActivity", "Payu's Data : " + data.getStringExtra("payu_response"));
                 Log.v("PayUMoneyActivity", "Merchant's Data : " + data.getStringExtra("result"));
