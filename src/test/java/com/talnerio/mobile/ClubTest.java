@@ -115,6 +115,21 @@ public class ClubTest extends AppTest {
         balanceShows(d, "9876543211", "410", "2027-03-31");
     }
 
+    // Job 3: a second card's login, sent before the first one's answer, shows that card's own points and expiry.
+    @Test
+    public void payBackSecondLoginShowsItsOwnPoints() {
+        DashboardActivity d = home(ASHA);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // both answers are handled by the next idle()
+        drawer(d, PAYBACK);
+        enter(d, R.id.et_cardnumber, "3100123412341234");
+        enter(d, R.id.et_password, "4321");
+        view(d, R.id.tv_login).performClick();
+        enter(d, R.id.et_cardnumber, "3100987698769876");
+        enter(d, R.id.et_password, "8765");
+        press(d, R.id.tv_login);
+        balanceShows(d, "3100987698769876", "410", "2027-03-31");
+    }
+
     // Job 4 (issue 8 item 2): forgot PIN from the login's link; submit sends the request to the SOAP service,
     // a refused answer keeps the screen, an accepted one opens the balance with the service's points.
     @Test
@@ -141,6 +156,29 @@ public class ClubTest extends AppTest {
         JsonObject sent = kept().getAsJsonArray("paybackRequests").get(1).getAsJsonObject();
         assertEquals(ASHA, sent.get("principal").getAsString());
         assertEquals("3", sent.get("classifier").getAsString());
+    }
+
+    // Job 4: a second submit, sent before the first one's answer, whose request reaches no server opens no
+    // balance of its own: the first number's balance stays on top.
+    @Test
+    public void payBackForgotPinFailedSecondSubmitOpensNoBalance() {
+        DashboardActivity d = home(ASHA);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // both answers are handled by the next idle()
+        drawer(d, PAYBACK);
+        press(d, R.id.tv_forgetpassword);
+        enter(d, R.id.edt_mobilenumber, ASHA);
+        enter(d, R.id.edt_four_digit_pin, "4321");
+        view(d, R.id.tv_submit).performClick();
+        String url = System.getProperty("payback.forgot_pin_url");
+        System.setProperty("payback.forgot_pin_url", "http://127.0.0.1:1/"); // no server listens there
+        try {
+            enter(d, R.id.edt_mobilenumber, "9876543211");
+            press(d, R.id.tv_submit);
+        } finally {
+            System.setProperty("payback.forgot_pin_url", url);
+        }
+        assertTrue(top(d) instanceof PayBackBalanceFragment);
+        assertEquals(ASHA, shown(d, R.id.tv_payback_caarnumber));
     }
 
     // Job 5: once logged in, the drawer's PAYBACK and BB PROFIT CLUB groups go straight to balance / club home.

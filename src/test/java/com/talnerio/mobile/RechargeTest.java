@@ -11,16 +11,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.payu.india.Model.PayuHashes;
 import com.payu.payuui.Activity.PayUBaseActivity;
+import com.talnerio.mobile.database.FileDB;
 import com.talnerio.mobile.fragment.FreeShoppingCouponFragment;
 import com.talnerio.mobile.fragment.PaymentFailureFragment;
 import com.talnerio.mobile.fragment.ShopHomeFragment;
 import com.talnerio.mobile.fragment.TalkTimeFragment;
 import com.talnerio.mobile.fragment.TariffPlanHomeFragment;
 import com.talnerio.mobile.fragment.TrancationHistoryFragment;
+import com.talnerio.mobile.globalconstands.FragmentTags;
+import com.talnerio.mobile.globalconstands.GlobalConstant;
+import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.mobile.ui.PayUMoneyGateway;
 import com.talnerio.standin.BackendStandIn;
@@ -111,6 +116,17 @@ public class RechargeTest extends AppTest {
         assertNotNull(call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:55555", call.getDataString());
+    }
+
+    // Job 3: the payment result opened without arguments, with a language pack kept, shows the failure.
+    @Test
+    public void paymentResultWithoutArgumentsShowsFailure() throws Exception {
+        DashboardActivity dashboard = home(ASHA);
+        FileDB.defaultInstance().writeObject(dashboard, GlobalConstant.FILE_LANGUAGE_CONTENT, new Gson().fromJson(
+                BackendStandIn.kept().getAsJsonObject("languages").get("ENGLISH"), LanguageContent.class));
+        dashboard.navigateTo(FragmentTags.PAYMENT_STATUS, null, true);
+        assertTrue(top(dashboard) instanceof PaymentFailureFragment);
+        assertEquals("Recharge failure", shown(dashboard, R.id.recharge_title));
     }
 
     // Job 4: a paid payment shows the success with the amount; the stand-in has it successful with the chosen

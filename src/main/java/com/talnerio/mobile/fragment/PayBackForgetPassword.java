@@ -22,6 +22,7 @@ import com.talnerio.mobile.interfaces.FragmentCommunication;
 import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.ui.DashboardActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -31,6 +32,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
@@ -80,7 +82,7 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                 tvMobileNumber.setHint(languageContent.getEnterMobileNumber());
             }
             if (languageContent.getPleaseEnterOTPNumber()!=null && languageContent.getPleaseEnterOTPNumber().length() > 0) {
-                tvFourDigitPin.setText(languageContent.getPleaseEnterOTPNumber());
+                tvFourDigitPin.setHint(languageContent.getPleaseEnterOTPNumber());
             }
             if (languageContent.getSubmit() != null && languageContent.getSubmit().length() > 0) {
                 tvSubmit.setText(languageContent.getSubmit());
@@ -113,7 +115,7 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                 // otherwise an error is shown on that field.
                 if (tvMobileNumber.getText() != null && tvMobileNumber.getText().toString().trim().length() > 0) {
                     String cardNum = tvMobileNumber.getText().toString().trim();
-                    if (tvFourDigitPin.getText() != null && tvFourDigitPin.getText().toString().trim().length() >= 0) {
+                    if (tvFourDigitPin.getText() != null && tvFourDigitPin.getText().toString().trim().length() > 0) {
                         SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity,cardNum);
                         login(cardNum, tvFourDigitPin.getText().toString().trim(), 3);
                     } else {
@@ -158,8 +160,8 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                 "      </typ:GetAccountBalanceRequest>\n" +
                 "   </soapenv:Body>\n" +
                 "</soapenv:Envelope>";
-        // The network call runs in doInBackground off the main thread; parsing and all preference
-        // writes run in onPostExecute on the main thread.
+        // The network call and reading the answer run in doInBackground off the main thread;
+        // parsing and all preference writes run in onPostExecute on the main thread.
         new AsyncTask<String,Void,InputStream>(){
             String apiUrl =System.getProperty("payback.forgot_pin_url", "https://api.example/PBExternalServices/v1/soap?wsdl");
             SoapSerializationEnvelope envelope;
@@ -177,10 +179,9 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                     httpPost.setEntity(se);
                     HttpResponse httpresponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpresponse.getEntity();
-                    // The response stream is returned unread and parsed in onPostExecute; any
-                    // exception leaves content null, which later counts as a failed login unless
-                    // loginSuccess was already true.
-                    content = resEntity.getContent();
+                    // The answer is read whole here and parsed in onPostExecute; any exception
+                    // leaves content null, which later counts as a failed login.
+                    content = new ByteArrayInputStream(EntityUtils.toByteArray(resEntity));
                 } catch (Exception e) {
                     Log.d("TAG", "Exception");
                     e.printStackTrace();
@@ -191,6 +192,9 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
             @Override
             protected void onPostExecute(InputStream inputStream) {
                 super.onPostExecute(inputStream);
+                // Each answer starts afresh: nothing of an earlier login's answer is kept.
+                loginSuccess = false;
+                payBackTotalPoints = payBackAvailablePoints = paybackDate = null;
                 if(inputStream!=null){
                     try{
                         // Any parse error is only logged, so fields already read stay set and
@@ -218,9 +222,8 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                                     }
                                 } else if (parserEvent == XmlPullParser.TEXT) {
                                     if (loginSuccess) {
-                                        // The null checks keep the first value seen for each tag;
-                                        // these are instance fields, so values from an earlier
-                                        // call on the same fragment are never overwritten.
+                                        // The null checks keep the first value seen for each tag
+                                        // in this answer; the fields are cleared for each answer.
                                         if (startTag.equalsIgnoreCase("TotalPointsAmount") && payBackTotalPoints == null) {
                                             payBackTotalPoints = xrp.getText();
                                         } else if (startTag.equalsIgnoreCase("AvailablePointsAmount") && payBackAvailablePoints == null) {
@@ -239,8 +242,8 @@ public class PayBackForgetPassword extends Fragment implements View.OnClickListe
                        e.printStackTrace();
                     }
                 }
-                // loginSuccess is a field, not a local, so a success from an earlier call stays
-                // true unless this response contains a fault element.
+                // loginSuccess is cleared for each answer, so only this answer's balance details
+                // count as a success.
                 if (loginSuccess) {
                     SharedPreferenceDB.defaultInstance().savePayBackExpiryDate(activity, paybackDate);
                     SharedPreferenceDB.defaultInstance().savePayBackPoint(activity,payBackAvailablePoints);

@@ -37,6 +37,7 @@ import com.talnerio.mobile.model.PaymentTransactionDetails;
 import com.talnerio.mobile.network.HTTPRequests;
 import com.talnerio.mobile.ui.DashboardActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -45,6 +46,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
@@ -268,7 +270,8 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
 
-                    InputStream response = resEntity.getContent();
+                    // The whole answer is read here, off the main thread.
+                    InputStream response = new ByteArrayInputStream(EntityUtils.toByteArray(resEntity));
                     if (response != null) {
                         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                         // Namespace awareness makes getName() return local names such as
@@ -284,14 +287,17 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
                     Log.d("TAG", "Exception");
                     e.printStackTrace();
                 }
-                // The parser reads the response stream lazily, so parsing in onPostExecute still
-                // reads from the connection on the main thread.
+                // The parser reads the answer already held in memory, so parsing in onPostExecute
+                // reads nothing from the connection.
                 return parser;
             }
 
             @Override
             protected void onPostExecute(XmlPullParser parser) {
                 super.onPostExecute(parser);
+                // Each answer starts afresh: nothing of an earlier login's answer is kept.
+                loginSuccess = false;
+                payBackTotalPoints = payBackAvailablePoints = paybackDate = null;
 
                 /*
                 parsing the xml tags.
@@ -323,9 +329,8 @@ and in other case GetAccountBalanceFault will given in tag.
  */
                                     if (parser.getName().equalsIgnoreCase("AccountBalanceDetails")) {
 
-                                        // The flag is a field, not a local, so it outlives this
-                                        // request; a later response without either tag keeps the
-                                        // previous result.
+                                        // The flag is cleared for each answer, so a response
+                                        // without either tag counts as a failed login.
                                         loginSuccess = true;
 
                                     } else if (parser.getName().equalsIgnoreCase("GetAccountBalanceFault")) {

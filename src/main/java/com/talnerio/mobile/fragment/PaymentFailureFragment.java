@@ -114,10 +114,8 @@ public class PaymentFailureFragment extends Fragment implements View.OnClickList
         if (bundle != null) {
             if (isPaymentSucess) {
                 if (languageContent != null) {
-                    // Because && binds tighter than ||, this is (make-another non-empty) ||
-                    // (coupons non-empty). A non-empty coupons text alone is enough to take this
-                    // branch.
-                    if (languageContent.getMakeanotherrecharge() != null && languageContent.getMakeanotherrecharge().length() > 0 || languageContent.getMYCOUPONS().length() > 0) {
+                    // Both the make-another and the coupons texts must be non-empty to be used.
+                    if (languageContent.getMakeanotherrecharge() != null && languageContent.getMakeanotherrecharge().length() > 0 && languageContent.getMYCOUPONS() != null && languageContent.getMYCOUPONS().length() > 0) {
                         tv_anotherRec.setText(languageContent.getMakeanotherrecharge());
                         tvCallCustomberCare.setText(languageContent.getMYCOUPONS());
                     } else {
@@ -200,11 +198,12 @@ public class PaymentFailureFragment extends Fragment implements View.OnClickList
                 iv_recharge.setImageResource(R.drawable.recharge_fail);
             }
         } else {
+            // No arguments: an empty bundle, whose missing values read as "null" in the summary.
+            bundle = new Bundle();
             iv_recharge.setImageResource(R.drawable.recharge_fail);
             if (languageContent != null) {
-                // Same precedence as above: a non-empty customer-care text alone selects this
-                // branch.
-                if (languageContent.getMakeanotherrecharge() != null && languageContent.getMakeanotherrecharge().length() > 0 || languageContent.getContactCustomerCare().length() > 0) {
+                // As above: both texts must be non-empty to be used.
+                if (languageContent.getMakeanotherrecharge() != null && languageContent.getMakeanotherrecharge().length() > 0 && languageContent.getContactCustomerCare() != null && languageContent.getContactCustomerCare().length() > 0) {
                     tv_anotherRec.setText(languageContent.getMakeanotherrecharge());
                     tvCallCustomberCare.setText(languageContent.getContactCustomerCare());
                 } else {
@@ -246,9 +245,8 @@ public class PaymentFailureFragment extends Fragment implements View.OnClickList
             e.printStackTrace();
         }
         if (languageContent != null) {
-            // Precedence again: a non-empty failure title alone is enough to use stored titles,
-            // even when the success title is null.
-            if (languageContent.getPaymentSuccessful() != null && languageContent.getPaymentSuccessful().length() > 0 || languageContent.getPaymentFailure().length() > 0) {
+            // The stored titles are used only when both are non-empty.
+            if (languageContent.getPaymentSuccessful() != null && languageContent.getPaymentSuccessful().length() > 0 && languageContent.getPaymentFailure() != null && languageContent.getPaymentFailure().length() > 0) {
                 if (isPaymentSucess) {
                     tvTitle.setText(languageContent.getPaymentSuccessful());
                 } else {
