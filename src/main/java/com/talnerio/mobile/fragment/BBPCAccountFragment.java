@@ -223,9 +223,7 @@ public class BBPCAccountFragment extends Fragment implements View.OnClickListene
             if (languageContent.getTopupExpiryDate() != null && languageContent.getTopupExpiryDate().length() > 0) {
                 mTvTopUpExpiryDateText.setText(languageContent.getTopupExpiryDate());
             } else {
-                // The fallback here is the registration_data string, the same one used for the
-                // registration-date caption.
-                mTvTopUpExpiryDateText.setText(getResources().getString(R.string.registration_data));
+                mTvTopUpExpiryDateText.setText(getResources().getString(R.string.top_up_expiry_date));
             }
             if (languageContent.getLogOut() != null && languageContent.getLogOut().length() > 0) {
                 mTvLogOut.setText(languageContent.getLogOut());
@@ -241,7 +239,7 @@ public class BBPCAccountFragment extends Fragment implements View.OnClickListene
         } else {
             tvTitle.setText(getResources().getString(R.string.my_account));
             mTvLogOut.setText(getResources().getString(R.string.log_out));
-            mTvTopUpExpiryDateText.setText(getResources().getString(R.string.registration_data));
+            mTvTopUpExpiryDateText.setText(getResources().getString(R.string.top_up_expiry_date));
             mTvCardBalanceText.setText(getResources().getString(R.string.card_balance));
             mTvLastNameText.setText(getResources().getString(R.string.last_name));
             mTvDOBText.setText(getResources().getString(R.string.date_of_birth));

@@ -160,9 +160,7 @@ public class BBPCLoginFragment extends Fragment implements View.OnClickListener,
             if (languageContent.getLogin() != null && languageContent.getLogin().length() > 0) {
                 tvLogin.setHint(languageContent.getLogin());
             } else {
-                // The login fallback uses the password string resource, the same as the password
-                // hint.
-                tvLogin.setHint(getResources().getString(R.string.password));
+                tvLogin.setHint(getResources().getString(R.string.login));
             }
         } else {
             tvProfitClubTitle.setText(getResources().getString(R.string.bbpc_profit_club));
@@ -170,7 +168,7 @@ public class BBPCLoginFragment extends Fragment implements View.OnClickListener,
 
             etCardNumber.setHint(getResources().getString(R.string.enter_card_number));
             etPassword.setHint(getResources().getString(R.string.password));
-            tvLogin.setHint(getResources().getString(R.string.password));
+            tvLogin.setHint(getResources().getString(R.string.login));
             tvTitle.setText("BBProfit Club");
 
         }

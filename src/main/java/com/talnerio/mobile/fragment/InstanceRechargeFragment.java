@@ -198,7 +198,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
             public void onClick(View v) {
                 String mobileNumber = etMobileNumer.getText().toString();
                 // Removes only the currency symbol, so the leading space written in
-                // showInstandRechargeDialog stays and " 100" counts as a non-empty amount.
+                // showInstandRechargeDialog stays; a blank amount counts as empty.
                 String amount = etAmount.getText().toString().replace(mActivity.getResources().getString(R.string.Rs), "");
 
                 // Continue is gated on the validation flag first, before the length and amount
@@ -209,7 +209,7 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
                     // 10; longer numbers can pass only if the flag was already true.
                     if (mobileNumber.length() > 9) {
 
-                        if (amount.length() > 0) {
+                        if (amount.trim().length() > 0) {
                             if (new SharedPreferenceDB().getlogin(mActivity)) {
 
 

@@ -142,8 +142,8 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
         if (response.isSuccessful()) {
             try {
 
-                FileDB.defaultInstance().writeObject(activity, GlobalConstant.FILE_MY_COUPON_NEW, response);
                 loadListView(response.getData());
+                FileDB.defaultInstance().writeObject(activity, GlobalConstant.FILE_MY_COUPON_NEW, response);
             } catch (Exception e) {
                 e.printStackTrace();
             }

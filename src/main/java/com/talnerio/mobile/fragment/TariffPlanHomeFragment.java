@@ -162,12 +162,12 @@ public class TariffPlanHomeFragment extends Fragment implements InterfaceGetting
         try {
             progressBar.setVisibility(View.GONE);
             this.tariffPlan = tariffPlan;
-            // The response is cached before the pager is built, so the next resume can show it at
-            // once, even while offline.
-            FileDB.defaultInstance().writeObject(mContext, GlobalConstant.FILE_TARIFF, tariffPlan);
             if (tariffPlan != null && tariffPlan.getData() != null && tariffPlan.getData().size() > 0) {
                 setUpViewPager();
             }
+            // The response is cached after the pager is built, so the next resume can show it at
+            // once, even while offline, and a failed write loses only the cache.
+            FileDB.defaultInstance().writeObject(mContext, GlobalConstant.FILE_TARIFF, tariffPlan);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,10 +217,10 @@ public class TariffPlanHomeFragment extends Fragment implements InterfaceGetting
         try {
         progressBar.setVisibility(View.GONE);
         tariffPlan = rechargePlansArrayList.get(0);
+            setUpViewPager();
             // The browse-plan result goes into its own file, apart from the T24 cache read in
             // getData.
             FileDB.defaultInstance().writeObject(mContext, GlobalConstant.FILE_OXYGEN_TAFIRR, rechargePlansArrayList.get(0));
-            setUpViewPager();
         } catch (Exception e) {
             e.printStackTrace();
         }
