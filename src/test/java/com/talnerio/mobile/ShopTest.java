@@ -1,11 +1,16 @@
 package com.talnerio.mobile;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
+import com.talnerio.mobile.adapter.CategoryFragAdapter;
+import com.talnerio.mobile.adapter.ShopFragAdapter;
 import com.talnerio.mobile.ui.DashboardActivity;
 
 import org.junit.Test;
@@ -14,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
@@ -34,6 +40,26 @@ public class ShopTest extends AppTest {
         DashboardActivity d = home(ASHA);
         drawer(d, 3);
         expect(d, "\u20b9 1840.5", "\u20b9 92.0");
+    }
+
+    // Issue 13 finds 4 and 5: the home's and the shop's tile grids bind after their adapter was detached (twice) and
+    // attached again, as when a screen's view is made anew with the same adapter.
+    @Test
+    public void tileGridsBindAfterReattach() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecyclerView grid = new RecyclerView(app);
+        grid.setLayoutManager(new LinearLayoutManager(app));
+        for (RecyclerView.Adapter<RecyclerView.ViewHolder> tiles : Arrays.asList(new CategoryFragAdapter(app, null),
+                new ShopFragAdapter(app, null))) {
+            grid.setAdapter(tiles);
+            grid.setAdapter(null);
+            grid.setAdapter(tiles);
+            grid.setAdapter(null);
+            grid.setAdapter(tiles);
+            RecyclerView.ViewHolder tile = tiles.onCreateViewHolder(grid, 0);
+            tiles.onBindViewHolder(tile, 0);
+            assertNotNull(((ImageView) tile.itemView.findViewById(R.id.image)).getDrawable());
+        }
     }
 
     // Job 2: the free talktime slab table, header row and slabs.

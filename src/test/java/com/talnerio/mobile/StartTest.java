@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -229,6 +230,23 @@ public class StartTest extends AppTest {
         assertFalse(opened.getIntent().hasExtra("PUSH_RECEIVE_EVENT"));
         tap(opened, R.id.menu_notification);
         assertShows(opened, "Weekend offer", "Data pack ready");
+    }
+
+    // Issue 13 find 6: on an install whose database is still version 1 (contacts only), a push lands in the inbox.
+    @Test
+    public void pushLandsInInboxAfterDatabaseUpgrade() {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = app.openOrCreateDatabase("t24.db", Context.MODE_PRIVATE, null);
+        old.execSQL("create table phContactTable(primaryKey INTEGER PRIMARY KEY AUTOINCREMENT, ContactNumber Text)");
+        old.setVersion(1);
+        old.close();
+        DashboardActivity d = home(ASHA);
+        app.sendBroadcast(new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE").putExtra("pw_msg", "1")
+                .putExtra("local", true).putExtra("pw_data_json_string", push("Weekend offer", 1466000000000L)),
+                app.getPackageName() + ".permission.C2D_MESSAGE");
+        idle();
+        tap(d, R.id.menu_notification);
+        assertShows(d, "Weekend offer");
     }
 
     // Job: the uninstall tracking: the launcher's start sends push token, advertising id and a heartbeat, signed;

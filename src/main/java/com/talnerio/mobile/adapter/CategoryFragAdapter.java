@@ -31,16 +31,18 @@ public class CategoryFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mContext = context;
         this.fragmentCommunication = fragmentCommunication;
         titleList = mContext.getResources().getStringArray(R.array.category_frag);
-        // The TypedArray is kept open for binding and released when the adapter is detached.
+        // The TypedArray is kept open for binding and released when the adapter is detached; a
+        // bind after a reattach obtains it again.
         iconList = mContext.getResources().obtainTypedArray(R.array.category_frag_icon);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // The superclass detach is called only when iconList is non-null. iconList is recycled
-        // here but not set to null, so binding after a reattach would read a recycled array.
+        // and cleared here, so a second detach does not recycle it again.
         if (iconList != null) {
             iconList.recycle();
+            iconList = null;
             super.onDetachedFromRecyclerView(recyclerView);
         }
     }
@@ -53,6 +55,8 @@ public class CategoryFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((MyViewHolder) holder).tvTitle.setText(titleList[position]);
+        if (iconList == null)
+            iconList = mContext.getResources().obtainTypedArray(R.array.category_frag_icon);
         ((MyViewHolder) holder).ivImage.setImageResource(iconList.getResourceId(position, -1));
     }
 

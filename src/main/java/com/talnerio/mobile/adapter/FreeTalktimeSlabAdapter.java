@@ -49,8 +49,8 @@ public class FreeTalktimeSlabAdapter extends ArrayAdapter<FreeTalkSlabDetails> {
 
         holder.tvShoppingValue.setText(freeTalkSlabArray.get(position).getShoppingValue());
         holder.tvFreeTalktime.setText(freeTalkSlabArray.get(position).getFreeTalkTime());
-        // Only positions 0 to 4 set a background. A recycled row at position 5 or later keeps the
-        // background of its previous position.
+        // Positions 0 to 4 have their own background; position 5 or later gets the layout's first
+        // one, as a new row has.
         switch (position) {
             case 0:
                 holder.slabLay.setBackgroundResource(R.drawable.free_talk_slab_one);
@@ -66,6 +66,9 @@ public class FreeTalktimeSlabAdapter extends ArrayAdapter<FreeTalkSlabDetails> {
                 break;
             case 4:
                 holder.slabLay.setBackgroundResource(R.drawable.free_talk_slab_five);
+                break;
+            default:
+                holder.slabLay.setBackgroundResource(R.drawable.free_talk_slab_one);
                 break;
         }
 

@@ -62,14 +62,19 @@ public class MyComplaintAdapter extends ArrayAdapter<Complaint> {
         // shows the number only when the type ID is present.
         if (objects.get(position).getCompTypeID() != null) {
             holder.tvComplaintId.setText(objects.get(position).getComplainNo());
+        } else {
+            holder.tvComplaintId.setText("");
         }
-        // Each field is set only when non-null, so a recycled row whose new item has a null field
-        // keeps the previous item's text.
+        // A null field is cleared, so a recycled row does not keep the previous item's text.
         if (objects.get(position).getComplainNo() != null) {
             holder.tvComplaintNo.setText(objects.get(position).getComplainNo());
+        } else {
+            holder.tvComplaintNo.setText("");
         }
         if (objects.get(position).getCreationDate() != null) {
             holder.tvDate.setText(objects.get(position).getCreationDate());
+        } else {
+            holder.tvDate.setText("");
         }
         if (languageContent != null) {
             // An empty or missing label is skipped rather than shown as a bare colon.

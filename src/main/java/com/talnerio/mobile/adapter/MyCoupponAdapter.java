@@ -71,6 +71,7 @@ public class MyCoupponAdapter extends ArrayAdapter<UsedCoupponDetailsData> {
         // text "null".
         holder.tvTitle.setText(objects.get(position).getPromoHeader1() + "\n\n" + objects.get(position).getPromoHeader2());
         holder.tvCategory.setText(objects.get(position).getPromoFormat());
+        holder.tvCoupponId.setText("");
 
         // Each localized label is used only when present and non-empty, otherwise the English
         // fallback is shown.
@@ -84,8 +85,7 @@ public class MyCoupponAdapter extends ArrayAdapter<UsedCoupponDetailsData> {
             }
 
             if (languageContent.getCouponCode() != null && languageContent.getCouponCode().length() > 0) {
-                // The coupon code line is left untouched when the code is null, so a recycled row
-                // can keep an earlier coupon's code.
+                // The coupon code line stays empty (cleared above) when the code is null.
                 if (objects.get(position).getCouponCode() != null) {
                     holder.tvCoupponId.setText(languageContent.getCouponCode() + ": " + objects.get(position).getCouponCode());
                 }

@@ -41,7 +41,7 @@ public class ShopFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bgList = mContext.getResources().getIntArray(R.array.shop_frag_bg);
         titleList = mContext.getResources().getStringArray(R.array.shop_frag);
         // The TypedArray must be recycled once it is no longer needed; onDetachedFromRecyclerView
-        // does this.
+        // does this, and a bind after a reattach obtains it again.
         iconList = mContext.getResources().obtainTypedArray(R.array.shop_frag_icon);
     }
 
@@ -52,6 +52,7 @@ public class ShopFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // happen together or not at all.
         if (iconList != null) {
             iconList.recycle();
+            iconList = null;
             super.onDetachedFromRecyclerView(recyclerView);
         }
     }
@@ -66,6 +67,8 @@ public class ShopFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((MyViewHolder) holder).tvTitle.setText(titleList[position]);
+        if (iconList == null)
+            iconList = mContext.getResources().obtainTypedArray(R.array.shop_frag_icon);
         ((MyViewHolder) holder).ivImage.setImageResource(iconList.getResourceId(position, -1));
         if (bgList[position] == 1) {
             ((MyViewHolder) holder).ivImage.setBackground(ContextCompat.getDrawable(mContext, R.drawable.circle_blue_big));

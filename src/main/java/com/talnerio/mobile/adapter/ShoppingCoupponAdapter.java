@@ -119,9 +119,11 @@ public class ShoppingCoupponAdapter extends ArrayAdapter<CoupponPromoDetails> {
         // read it back.
         holder.btnSelect.setTag(objects.get(position).getPromoCode());
 
-        // A null header2 leaves the text from a recycled row in place.
+        // A null header2 clears the text a recycled row had.
         if (objects.get(position).getPromoHeader2() != null) {
             holder.tvDescription2.setText(objects.get(position).getPromoHeader2());
+        } else {
+            holder.tvDescription2.setText("");
         }
 
         // The format code picks the brand logo with case ignored; any other code or null clears it

@@ -91,19 +91,26 @@ public class ShoppingHistoryAdapter extends ArrayAdapter<ShoppingHistoryData> {
         // Fonts are applied again on every bind, to recycled views as well as new ones.
         Utils.overrideFonts(activity,holder.rlayoutParrent);
 
-        // Null fields are skipped rather than cleared, so a recycled view keeps the previous row's
-        // value for that field.
+        // Null fields are cleared, so a recycled view does not keep the previous row's value.
         if(objects.get(position).getSiteName()!=null)
             holder.tvSiteName.setText(objects.get(position).getSiteName());
+        else
+            holder.tvSiteName.setText("");
 
         if(objects.get(position).getCashMemoDate()!=null)
             holder.tvcashMemoDate.setText(Utils.getDate(objects.get(position).getCashMemoDate()));
+        else
+            holder.tvcashMemoDate.setText("");
 
         if(objects.get(position).getTotalBillValue()!=null)
             holder.tvTotalBillValue.setText(activity.getResources().getString(R.string.Rs)+" "+objects.get(position).getTotalBillValue());
+        else
+            holder.tvTotalBillValue.setText("");
 
         if(objects.get(position).getFreeTT()!=null)
             holder.tvTotalTT.setText(activity.getResources().getString(R.string.Rs)+" "+objects.get(position).getFreeTT());
+        else
+            holder.tvTotalTT.setText("");
 
         return convertView;
     }

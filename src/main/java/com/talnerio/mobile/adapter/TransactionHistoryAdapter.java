@@ -77,8 +77,7 @@ public class TransactionHistoryAdapter extends ArrayAdapter<RechargeHistory> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Visibility is reset on each bind so recycled rows start the same. Enabled state is set
-		// per branch below, except in the processing branch, which leaves whatever state the
-		// recycled view already had.
+		// per branch below; only a successful payment enables the invoice.
 		holder.llInvoiceLayout.setVisibility(View.VISIBLE);
 		// "15050" is a successful payment, "15999" a failed one; anything else is still processing
 		if (objects.get(position).getPaymentStatus()
@@ -112,6 +111,7 @@ public class TransactionHistoryAdapter extends ArrayAdapter<RechargeHistory> {
 			holder.tvStatus.setTextColor(activity.getResources().getColor(
 					R.color.welcome_orange));
 		} else {
+			holder.llInvoiceLayout.setEnabled(false);
 			if (languageContent != null
 					&& languageContent.getProcessing() != null
 					&& languageContent.getProcessing().length() > 0){

@@ -50,14 +50,16 @@ public class AppContactDataSource {
   }
 
   /**
-   * The cursor here is never closed; only its row count is read.
+   * Only the cursor's row count is read; the cursor is closed before returning.
    */
   public boolean isContactAvailableOrNot(String contactNumber) {
 	
 	  Cursor cursor = sqlDatabase.query(DbSqliteHelper.phContactTable,
         									new String[]{DbSqliteHelper.ContactNumber}, DbSqliteHelper.ContactNumber + "=?",
         									new String[]{contactNumber}, null, null, null,null);
-	  if( cursor.getCount() > 0 ){
+	  int count = cursor.getCount();
+	  cursor.close();
+	  if( count > 0 ){
 		  
 		  return true;
 	  }

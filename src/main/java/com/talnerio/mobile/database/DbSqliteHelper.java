@@ -69,7 +69,7 @@ public class DbSqliteHelper extends SQLiteOpenHelper{
                 + PROMO_SELECTED + " VARCHAR (20) );";
 
     /**
-     * Built only in onCreate, so a database upgraded from version 1 gets no tbl_notification.
+     * Built in onCreate, and in onUpgrade for a database upgraded from version 1.
      */
     private static final String CREATE_NOTIFICATION_TABL = "CREATE TABLE IF NOT EXISTS tbl_notification( "
             + "tab_id integer primary key autoincrement, "
@@ -91,10 +91,10 @@ public class DbSqliteHelper extends SQLiteOpenHelper{
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      // Checks the target version rather than oldVersion. Only the coupon table is created on
-      // upgrade, and if the version is raised past 2 nothing runs at all.
-      if(newVersion == 2){
+      // A database older than version 2 lacks the coupon and notification tables.
+      if(oldVersion < 2){
           db.execSQL(CREATE_COUPON_TBL);
+          db.execSQL(CREATE_NOTIFICATION_TABL);
       }
   }
 }
