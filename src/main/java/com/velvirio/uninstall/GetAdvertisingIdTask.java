@@ -96,9 +96,10 @@ public class GetAdvertisingIdTask extends AsyncTask<Void, Void, AdvertisingIdCli
              // plus flag differs from the last saved one. Changing either the ID or the flag
              // triggers a new push.
              if(!isAdIDUploadToServer || !advertisingMD5Value.equals(savedadvertisingMD5Value)) {
-                // The hash is stored before the push result is known. After a failed push, the
-                // next run retries only while ad_id_pref is still false.
+                // The hash is stored before the push result is known, and ad_id_pref is cleared
+                // until that push succeeds, so the next run retries after a failed push.
                 UninstallUtility.savePreferences(mSharedPreferences, savedAdvertisingIdKey, advertisingMD5Value);
+                UninstallUtility.savePreferences(mSharedPreferences, "ad_id_pref", false);
                 new PushAdvertisingId().execute();
             }
         }

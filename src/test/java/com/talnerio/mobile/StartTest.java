@@ -289,6 +289,18 @@ public class StartTest extends AppTest {
         assertEquals(0, beats(3));
     }
 
+    // Issue 17 find 27: a flagged push without data is tracked as a RemoteNotification, as an unflagged one is.
+    @Test
+    public void flaggedPushWithoutDataIsTracked() {
+        boot();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("is_notiphi", "1"));
+        assertTrue(waitFor(() -> tracking().getAsJsonArray("events").size() == 1));
+        assertEquals("RemoteNotification",
+                tracking().getAsJsonArray("events").get(0).getAsJsonObject().get("event").getAsString());
+    }
+
     // Job: logout from Settings clears the login and returns to the launcher, which opens the OTP login.
     @Test
     public void logoutReturnsToLauncher() {

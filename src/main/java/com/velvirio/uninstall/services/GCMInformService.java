@@ -50,9 +50,9 @@ public class GCMInformService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		initializeParameter();
-		// The request runs in an AsyncTask, so onHandleIntent returns before the POST finishes and
-		// the service may stop while it is still in flight.
-		new RegisterSync(intent).execute();
+		// The request runs here, on the service's worker thread, so the service stops only after
+		// the POST has finished.
+		sendGcmRegistrationIdToServerNew(intent);
 	}
 
 	class RegisterSync extends AsyncTask<String, Void, Integer> {

@@ -69,6 +69,7 @@ public class LastKnownLocation implements GoogleApiClient.ConnectionCallbacks,
             //Get location from play-service
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation( mGoogleApiClient );
         }
+        mGoogleApiClient.disconnect();
 
         HeartBeatAsyncTask heart_beat = new HeartBeatAsyncTask(mContext, mLastLocation,fromWhere);
         heart_beat.execute("");

@@ -42,8 +42,8 @@ public class UninstallGCMResponse{
                 mEventObject.put(key, mIntent.getExtras().get(key));
             Log.d(TAG, "Notification event "+ mEventObject);
 
-            /*Notifications without the is_notiphi flag are tracked with all their extras and not handled further */
-            if(mIntent.getStringExtra("is_notiphi") == null) {
+            /*Notifications without the is_notiphi flag or without data are tracked with all their extras and not handled further */
+            if(mIntent.getStringExtra("is_notiphi") == null || mIntent.getStringExtra("data") == null) {
                 UninstallAnalytics.with(mContext)
                         .track("RemoteNotification", new Properties().putValue("message", mEventObject));
                 return;

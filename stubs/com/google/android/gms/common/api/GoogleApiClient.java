@@ -47,6 +47,10 @@ public class GoogleApiClient {
         });
     }
 
+    // nothing is held here, so there is nothing to release
+    public void disconnect() {
+    }
+
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
