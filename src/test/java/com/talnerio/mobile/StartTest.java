@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -241,6 +242,23 @@ public class StartTest extends AppTest {
         assertShows(opened, "Weekend offer", "Data pack ready");
     }
 
+    // Issue 13 find 6: on an install whose database is still version 1 (contacts only), a push lands in the inbox.
+    @Test
+    public void pushLandsInInboxAfterDatabaseUpgrade() {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = app.openOrCreateDatabase("t24.db", Context.MODE_PRIVATE, null);
+        old.execSQL("create table phContactTable(primaryKey INTEGER PRIMARY KEY AUTOINCREMENT, ContactNumber Text)");
+        old.setVersion(1);
+        old.close();
+        DashboardActivity d = home(ASHA);
+        app.sendBroadcast(new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE").putExtra("pw_msg", "1")
+                .putExtra("local", true).putExtra("pw_data_json_string", push("Weekend offer", 1466000000000L)),
+                app.getPackageName() + ".permission.C2D_MESSAGE");
+        idle();
+        tap(d, R.id.menu_notification);
+        assertShows(d, "Weekend offer");
+    }
+
     // Job: the uninstall tracking: the launcher's start sends push token, advertising id and a heartbeat, signed;
     // a sync push tracks RemoteNotification and beats with fromWhere 2; a wrong secret's signature is refused.
     @Test
@@ -279,6 +297,18 @@ public class StartTest extends AppTest {
                 new JSONObject().put("uuid", device).put("fromWhere", 3)));
         assertEquals(1, tracking().get("refused").getAsInt());
         assertEquals(0, beats(3));
+    }
+
+    // Issue 17 find 27: a flagged push without data is tracked as a RemoteNotification, as an unflagged one is.
+    @Test
+    public void flaggedPushWithoutDataIsTracked() {
+        boot();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("is_notiphi", "1"));
+        assertTrue(waitFor(() -> tracking().getAsJsonArray("events").size() == 1));
+        assertEquals("RemoteNotification",
+                tracking().getAsJsonArray("events").get(0).getAsJsonObject().get("event").getAsString());
     }
 
     // Job: logout from Settings clears the login and returns to the launcher, which opens the OTP login.
