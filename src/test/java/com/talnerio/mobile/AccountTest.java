@@ -11,6 +11,7 @@ import com.talnerio.mobile.fragment.DataUsageFragment;
 import com.talnerio.mobile.fragment.MyAccountFragmentList;
 import com.talnerio.mobile.fragment.TrancationHistoryFragment;
 import com.talnerio.mobile.globalconstands.GlobalConstant;
+import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.model.UsedCouppon;
 import com.talnerio.mobile.ui.DashboardActivity;
 import com.talnerio.mobile.ui.InvoiceActivity;
@@ -73,6 +74,30 @@ public class AccountTest extends AppTest {
         assertEquals("21", shown(home, R.id.tv_data_validity));
     }
 
+    // Fault: a data balance with a zero after the point keeps it, on the home tile and the data balance screen
+    // (issue 14 finds 7, 24).
+    @Test
+    public void dataBalanceKeepsItsFraction() {
+        DashboardActivity home = home("9876543211");
+        assertTrue(waitFor(() -> "1.05 MB".equals(shown(home, R.id.tv_data_amount))));
+        drawer(home, 1);
+        press(home, R.id.llayout_data_balance);
+        assertEquals("1.05 MB", shown(home, R.id.tv_data_amount));
+    }
+
+    // Fault: with no balance cached, the My Account menu's data balance row opens on the fresh one (issue 14 find 10).
+    @Test
+    public void dataBalanceOpensWithNoCachedBalance() {
+        DashboardActivity home = home(ASHA);
+        assertTrue(settle());
+        FileDB.defaultInstance().deleteFile(home);
+        drawer(home, 1);
+        assertTrue(settle());
+        press(home, R.id.llayout_data_balance);
+        assertTrue(top(home) instanceof DataUsageFragment);
+        assertEquals("1024 MB", shown(home, R.id.tv_data_amount));
+    }
+
     // Job: view the profile, edit a field and update it at the stand-in.
     @Test
     public void profileShowsAndUpdates() {
@@ -102,6 +127,23 @@ public class AccountTest extends AppTest {
         enter(home, R.id.et_last_name, "Mehta");
         refused(home, "enter valid mail correctly");
         assertEquals("Rao", profileAtStandIn().get("lastName").getAsString());
+    }
+
+    // Fault: a cached language pack that lacks the profile's button and message labels: the English ones stand in
+    // (issue 14 find 22).
+    @Test
+    public void profileWithoutLanguageLabels() throws Exception {
+        DashboardActivity home = home(ASHA);
+        FileDB.defaultInstance().writeObject(home, GlobalConstant.FILE_LANGUAGE_CONTENT, new LanguageContent());
+        drawer(home, 1);
+        press(home, R.id.llayout_profile);
+        assertTrue(settle());
+        press(home, R.id.tv_update);
+        enter(home, R.id.et_firstt_name, "");
+        refused(home, "enter firstName");
+        enter(home, R.id.et_firstt_name, "Asha");
+        press(home, R.id.tv_update);
+        assertEquals("Edit", shown(home, R.id.tv_update));
     }
 
     // Job: recharge history lists the recharges with their status; a successful one opens its invoice.

@@ -18,6 +18,7 @@ import com.talnerio.mobile.R;
 import com.talnerio.mobile.Util.Utils;
 import com.talnerio.mobile.adapter.CircularAdaptor;
 import com.talnerio.mobile.database.SharedPreferenceDB;
+import com.talnerio.mobile.globalconstands.FragmentTags;
 import com.talnerio.mobile.interfaces.FragmentCommunication;
 import com.talnerio.mobile.model.CircularData;
 import com.talnerio.mobile.network.APIRequestParam;
@@ -88,6 +89,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
             }
         });
         tvAddAccount.setOnClickListener(this);
+        tvClose.setOnClickListener(this);
     }
 
     @Override
@@ -101,6 +103,10 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
         switch (v.getId()){
             case R.id.tv_add_new:
                 addNumber();
+                break;
+            // Close leaves the form for the My Account menu, as the account screens' back does.
+            case R.id.tv_close:
+                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, null, false);
                 break;
         }
     }

@@ -147,6 +147,8 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
         // The shopping-screen flag is stored as true each time this screen builds its views. Most
         // navigations from here store it as false again.
         SharedPreferenceDB.defaultInstance().saveShoppingScreen(activity, true);
+        // The language is loaded before the cached balance is shown, so its validity labels use it.
+        updateLanguage();
 
         try {
             // The cached balance list is read after the account request has been sent. If the file
@@ -158,8 +160,6 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        updateLanguage();
     }
 
     private void checkAppVerstion() {
@@ -384,6 +384,13 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
             return imageList.size();
         }
 
+        // Every page is rebuilt on notifyDataSetChanged, so pages kept from an earlier list take
+        // the new images.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page object is the ImageView itself, so a view matches only its own page.
@@ -485,8 +492,9 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
         }
 
         if (accountBalanceDetailsData.getGprsBalance() != null && !accountBalanceDetailsData.getGprsBalance().equals("")) {
-            // Only the first ".0" is removed, so "512.0" shows as "512 MB".
-            tvDataBalnceAmount.setText(accountBalanceDetailsData.getGprsBalance().replace(".0","") + " MB");
+            // Only a zero fraction at the end is removed, so "512.0" shows as "512 MB" and "1.05"
+            // as "1.05 MB".
+            tvDataBalnceAmount.setText(accountBalanceDetailsData.getGprsBalance().replaceAll("\\.0+$","") + " MB");
         }else{
             tvDataBalnceAmount.setText("0 MB");
         }
@@ -505,7 +513,7 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
             tvFreeValidity.setText("Validity: - ");
         }
 
-        if (accountBalanceDetailsData.getGprsBalance() != null) {
+        if (accountBalanceDetailsData.getGprsValidity() != null) {
 
             if (languageContent != null && languageContent.getValidity() != null && languageContent.getValidity().length() > 0)
                 tvDataValidity.setText(languageContent.getValidity() + ": " + accountBalanceDetailsData.getGprsValidity()); //Validity: date

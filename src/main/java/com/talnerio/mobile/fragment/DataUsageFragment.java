@@ -79,9 +79,9 @@ public class DataUsageFragment extends Fragment implements View.OnClickListener 
                 tvDataBalnceText.setText(getResources().getString(R.string.data_balance));
             }
 
-            // The validity label changes only when DAYS is non-empty; its second line is
-            // getValidity, which this check does not cover.
-            if(languageContent.getDAYS() != null && languageContent.getDAYS().length() > 0){
+            // The validity label changes only when DAYS is non-empty and its second line,
+            // getValidity, is present.
+            if(languageContent.getDAYS() != null && languageContent.getDAYS().length() > 0 && languageContent.getValidity() != null){
                 tvDataValidityText.setText(languageContent.getDAYS()+"\n"+languageContent.getValidity());
             }
 
@@ -167,9 +167,9 @@ public class DataUsageFragment extends Fragment implements View.OnClickListener 
             if (dataUsage == null || dataUsage.length() == 0) {
                 dataUsage = "0";
             }
-            // Drops every ".0" in the string, so "512.0" shows as "512 MB", but "10.05" also
-            // becomes "105".
-            String dataValue = dataUsage.replace(".0", "");
+            // Drops a zero fraction at the end only, so "512.0" shows as "512 MB" and "10.05"
+            // stays "10.05".
+            String dataValue = dataUsage.replaceAll("\\.0+$", "");
             tvDataBalnce.setText(dataValue + " MB");
             tvDataValidity.setText(String.valueOf(daysLeft));
 
@@ -210,9 +210,9 @@ public class DataUsageFragment extends Fragment implements View.OnClickListener 
             Date validDate = df.parse(date);
 
             l = validDate.getTime() - currentDate.getTime();
-            // 86400000 ms is one day. A DST change can leave the difference an hour short, and
-            // integer division then truncates it one day low.
-            l = l / (86400000);
+            // 86400000 ms is one day. Rounding keeps a DST change, which leaves the difference an
+            // hour short or long, from counting one day low.
+            l = Math.round(l / 86400000d);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,9 +44,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Account menu screen. It fires a fresh account request on every view creation but reads balances
- * only from the file cache, so a response written now is seen on the next view creation, not this
- * one.
+ * Account menu screen. It reads the balances from the file cache and fires a fresh account request
+ * on every view creation, whose response replaces both the cache and the balances used here.
  */
 public class MyAccountFragmentList extends Fragment implements View.OnClickListener, InterfaceMyAccount {
 
@@ -118,9 +117,9 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
     @Override
     public void myAccountResponse(ArrayList<AccountBalanceDetailsData> response) {
         try {
-            // The response only replaces the cached file; on-screen fields and
-            // accountBalanceDetailsDatas are not refreshed. A write failure is logged and the
-            // previous cache stays.
+            // The response replaces the balances used by the data balance row and the cached file.
+            // A write failure is logged and the previous cache stays.
+            accountBalanceDetailsDatas = response;
             FileDB.defaultInstance().writeObject(activity, GlobalConstant.FILE_MY_ACCOUNT, response);
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +130,7 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
     private void intilaization() {
         try {
             // If the file is absent or unreadable, the list stays null and the data balance row
-            // does nothing when tapped.
+            // does nothing when tapped until the account response arrives.
             accountBalanceDetailsDatas = (ArrayList<AccountBalanceDetailsData>) FileDB.defaultInstance().readObject(activity,
                     GlobalConstant.FILE_MY_ACCOUNT);
         } catch (Exception e) {
@@ -168,8 +167,8 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
         lLayoutDataBalance.setOnClickListener(this);
         lLayoutMyBalance.setOnClickListener(this);
         lLayoutAddNumber.setOnClickListener(this);
-        // The request is sent before labels are set, so a fast response still only touches the
-        // cache and cannot race the view setup.
+        // The request is sent before labels are set; its response touches only the cache and the
+        // balance list, not the views.
         myAccountApiRequest();
         updateLanguage();
     }

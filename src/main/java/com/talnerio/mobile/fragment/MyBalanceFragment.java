@@ -176,8 +176,8 @@ public class MyBalanceFragment extends Fragment implements InterfaceMyAccount,Vi
 
     /**
      * Order matters: every view must be looked up before fetchData, because a cached balance is
-     * drawn at once. updateLanguage runs after fetchData, so the validity lines from the cache use
-     * the previously loaded languageContent, or English when none is loaded yet.
+     * drawn at once. updateLanguage runs before fetchData, so the validity lines from the cache use
+     * the loaded languageContent, or English when there is none.
      */
     private void initialization() {
         bundle=new Bundle();
@@ -205,8 +205,8 @@ public class MyBalanceFragment extends Fragment implements InterfaceMyAccount,Vi
                 fragmentCommunication.navigateTo(FragmentTags.TARIFF_PLAN,bundle,true);
             }
         });
-        fetchData();
         updateLanguage();
+        fetchData();
     }
 
     /**
@@ -270,12 +270,11 @@ public class MyBalanceFragment extends Fragment implements InterfaceMyAccount,Vi
 
         if(languageContent!=null)
         {
-            // With a translated label the validity values are concatenated even when null, giving
-            // "label: null". Only the English branches replace null with "-".
+            // With a translated label a missing validity shows as "-", as in the English branches.
             if (languageContent.getValidity()!=null&&languageContent.getValidity().length()>0)
             {
-                tvFreeValidity.setText(languageContent.getValidity() + ": " + accountBalanceDetailsData.getFttValidity());
-                tvPaidValidity.setText(languageContent.getValidity()+": " + accountBalanceDetailsData.getPaidValidity());
+                tvFreeValidity.setText(languageContent.getValidity() + ": " + (accountBalanceDetailsData.getFttValidity()!=null ? accountBalanceDetailsData.getFttValidity() : "- "));
+                tvPaidValidity.setText(languageContent.getValidity()+": " + (accountBalanceDetailsData.getPaidValidity()!=null ? accountBalanceDetailsData.getPaidValidity() : "- "));
             }
             else
             {

@@ -301,9 +301,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
      */
     private void enableDisableLayouts(boolean enable) {
         if (enable) {
-            // getUPDATE() and getEdit() are dereferenced without a null check, so a
-            // LanguageContent that lacks these keys throws here.
-            if (languageContent != null && languageContent.getUPDATE().length() > 0) {
+            // A LanguageContent that lacks these keys falls back to the English labels.
+            if (languageContent != null && languageContent.getUPDATE() != null && languageContent.getUPDATE().length() > 0) {
                 tvUpdate.setText(languageContent.getUPDATE());
             } else {
                 tvUpdate.setText("Update");
@@ -311,7 +310,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
             isEditORNot = false;
         } else {
             isEditORNot = true;
-            if (languageContent != null && languageContent.getEdit().length() > 0) {
+            if (languageContent != null && languageContent.getEdit() != null && languageContent.getEdit().length() > 0) {
                 tvUpdate.setText(languageContent.getEdit());
             } else {
                 tvUpdate.setText("Edit");
@@ -398,28 +397,28 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
                                         Toast.makeText(activity, "select gender", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    if (languageContent != null && languageContent.getPleaseEnteraValidEmail().length() > 0) {
+                                    if (languageContent != null && languageContent.getPleaseEnteraValidEmail() != null && languageContent.getPleaseEnteraValidEmail().length() > 0) {
                                         Toast.makeText(activity, languageContent.getPleaseEnteraValidEmail(), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(activity, "enter valid mail correctly", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } else {
-                                if (languageContent != null && languageContent.getPleaseEnteraValidNumber().length() > 0) {
+                                if (languageContent != null && languageContent.getPleaseEnteraValidNumber() != null && languageContent.getPleaseEnteraValidNumber().length() > 0) {
                                     Toast.makeText(activity, languageContent.getPleaseEnteraValidNumber(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(activity, "enter mobile number correctly", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
-                            if (languageContent != null && languageContent.getPleaseEnterLastName().length() > 0) {
+                            if (languageContent != null && languageContent.getPleaseEnterLastName() != null && languageContent.getPleaseEnterLastName().length() > 0) {
                                 Toast.makeText(activity, languageContent.getPleaseEnterLastName(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(activity, "enter lastName", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        if (languageContent != null && languageContent.getPleaseEnterFirstName().length() > 0) {
+                        if (languageContent != null && languageContent.getPleaseEnterFirstName() != null && languageContent.getPleaseEnterFirstName().length() > 0) {
                             Toast.makeText(activity, languageContent.getPleaseEnterFirstName(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(activity, "enter firstName", Toast.LENGTH_SHORT).show();
@@ -561,7 +560,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
     /**
      * Resolves a content Uri to a file path through the media DATA column, reading only the first
      * row. If the query is refused with SecurityException, the path is taken from the Uri itself.
-     * If the query returns no cursor, the Uri path is returned as is.
+     * If the query returns no cursor or no row, the Uri path is returned as is.
      */
     public String getPath(Uri uri, ContentResolver contentResolver) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -574,12 +573,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
             return tryToGetStoragePath(path);
         }
         if (cursor != null) {
-            // moveToFirst's result is not checked, so an empty cursor makes getString fail.
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            String s = cursor.getString(column_index);
-            cursor.close();
-            return s;
+            // The cursor is closed however the read of its first row ends.
+            try {
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    String s = cursor.getString(column_index);
+                    return s;
+                }
+            } finally {
+                cursor.close();
+            }
         }
 
         return uri.getPath();

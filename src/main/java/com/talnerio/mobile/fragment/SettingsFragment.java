@@ -157,7 +157,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 fragmentCommunication.navigateTo(FragmentTags.LANGUAGE_LIST, bundle, true);
                 break;
             // isNotificationOn mirrors the radio button and the stored preference. All three are
-            // flipped together so the next tap reads the right state.
+            // flipped together so the next tap reads the right state. The row and its label toggle
+            // it as the button does.
+            case R.id.rl_notification:
+            case R.id.tv_notification:
             case R.id.rb_notification:
                 if (!isNotificationOn) {
                     isNotificationOn = true;
