@@ -151,8 +151,8 @@ public class InstanceRechargeFragment extends DialogFragment implements Interfac
         });
 
         // Strips the ".0" added in onCreateView so "100.0" shows as the currency symbol plus "
-        // 100"; replace removes every ".0", so "10.05.0" would show as "105".
-        etAmount.setText(mActivity.getResources().getString(R.string.Rs) + " " + rechargeAmount.replace(".0", ""));
+        // 100"; only that last ".0" goes, so "10.05.0" shows as "10.05".
+        etAmount.setText(mActivity.getResources().getString(R.string.Rs) + " " + rechargeAmount.replaceAll("\\.0$", ""));
         circularAdaptor = new CircularAdaptor(mActivity, Utils.getCircularData(mActivity));
         spinCircular.setAdapter(circularAdaptor);
         spinCircular.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
