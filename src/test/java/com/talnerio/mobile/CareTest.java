@@ -52,6 +52,15 @@ public class CareTest extends AppTest {
         assertTrue(dialogText().contains("complaintNo:CMP5001"));
     }
 
+    // Job 7, issue 15 find 28: an address whose domain has a subdomain, a digit, a hyphen or capitals is taken.
+    @Test
+    public void raiseRequestWithSubdomainEmail() {
+        DashboardActivity d = createRequest();
+        enter(d, R.id.et_email, "asha.rao@Mail-2.example.co.in");
+        file(d, "Rs 99 recharge not credited");
+        assertEquals("asha.rao@Mail-2.example.co.in", BackendStandIn.complaints(ASHA).get(0).getAsJsonObject().get("custEmail").getAsString());
+    }
+
     /** Taps Submit and checks the message it gives. */
     private static void submitSays(DashboardActivity d, String message) {
         press(d, R.id.tv_submit);

@@ -1,11 +1,15 @@
 package com.talnerio.mobile;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 
 import com.squareup.picasso.Picasso;
+import com.talnerio.mobile.fragment.ShopHomeFragment;
+import com.talnerio.mobile.model.ShoppingHistroy;
 import com.talnerio.mobile.ui.DashboardActivity;
 
 import org.junit.Test;
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
@@ -34,6 +39,18 @@ public class ShopTest extends AppTest {
         DashboardActivity d = home(ASHA);
         drawer(d, 3);
         expect(d, "\u20b9 1840.5", "\u20b9 92.0");
+    }
+
+    // Job 1, issue 15 find 14: a successful answer without bills (no shopping yet) leaves the hub as it was.
+    @Test
+    public void shopHubWithoutBills() {
+        DashboardActivity d = home("9876543211");
+        drawer(d, 3);
+        ShoppingHistroy none = new ShoppingHistroy();
+        none.setIsSuccessful(true);
+        none.setData(new ArrayList<>());
+        ((ShopHomeFragment) top(d)).shopingHistroryResponse(none);
+        assertEquals("", shown(d, R.id.tv_last_shopping_bill_value));
     }
 
     // Job 2: the free talktime slab table, header row and slabs.
@@ -103,5 +120,44 @@ public class ShopTest extends AppTest {
         ExpandableListView menu = (ExpandableListView) d.findViewById(R.id.drawer_list_left);
         menu.performItemClick(null, 6, menu.getItemIdAtPosition(6));
         assertEquals("Select State\nAll\nMaharashtra\nKarnataka\n", rows(d, R.id.spin_state));
+    }
+
+    private static final String PAREL = "Big Bazaar Lower Parel\nHigh Street Phoenix\n Senapati Bapat Marg\n Lower Parel\n Mumbai\n";
+    private static final String ANDHERI = "fbb Andheri\nInfiniti Mall\n Link Road\n Andheri West\n Mumbai\n";
+    private static final String PUNE = "Food Bazaar Pune\nPhoenix Marketcity\n Viman Nagar\n Pune\n";
+
+    /** Grants the location the dashboard asks for and opens the store locator with its states. */
+    private static DashboardActivity openStoreLocator() {
+        DashboardActivity d = home(ASHA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        drawer(d, 6);
+        waitFor(() -> rows(d, R.id.spin_state).contains("Karnataka"));
+        return d;
+    }
+
+    // Job 6, issue 15 finds 23, 31 and 26: the store format chosen stays a filter when the city changes or is All.
+    @Test
+    public void storeFormatStaysFilter() {
+        DashboardActivity d = openStoreLocator();
+        choose(d, R.id.spin_state, 2, PAREL + ANDHERI + PUNE);
+        choose(d, R.id.spin_city, 2, PAREL + ANDHERI);
+        choose(d, R.id.spin_format, 5, ANDHERI);
+        choose(d, R.id.spin_city, 3, ""); // no fbb in Pune
+        choose(d, R.id.spin_city, 1, ANDHERI);
+        choose(d, R.id.spin_format, 8, PUNE); // Food Bazaar, all of Maharashtra
+    }
+
+    // Job 6, issue 15 find 32: the screen's location updates end with it (here on rotation).
+    @Test
+    public void storeLocatorEndsLocationUpdates() {
+        DashboardActivity d = openStoreLocator();
+        choose(d, R.id.spin_state, 2, PAREL + ANDHERI + PUNE);
+        LocationManager location = (LocationManager) d.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        d.recreate();
+        idle();
+        assertEquals("[]", shadowOf(location).getLocationUpdateListeners().toString());
     }
 }

@@ -122,10 +122,10 @@ public class FAQFragment extends Fragment implements InterfaceTermAndConditions,
             // screen.
             if (isSucess) {
                 progressBar.setVisibility(View.GONE);
-                // The response is written to the cache before the list is shown, so the next open
-                // starts from this data.
-                FileDB.defaultInstance().writeObject(mActivity, GlobalConstant.FILE_FAQ, response);
+                // The list is shown before the response is written to the cache, so it shows even
+                // when the write fails; the next open starts from this data.
                 loadListview(response);
+                FileDB.defaultInstance().writeObject(mActivity, GlobalConstant.FILE_FAQ, response);
             } else {
                 progressBar.setVisibility(View.GONE);
             }

@@ -70,7 +70,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     private TextView tvTitle;
     private String categoryId;
     private String subCategoryID;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     private String specialChar = "[a-zA-Z.? ]*";
     private TextView tvCall;
     /**
@@ -471,7 +471,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
     public void feedbackUpdateResponse(String response) {
         // isSuccessful is read before data.complaintNo. If only the second read fails, success
         // still opens the dialog, and the complaint number shows as "null". If the response does
-        // not parse, the fields are not cleared and no dialog appears.
+        // not parse, the fields are not cleared and a toast says the request was not submitted.
         progressBar.setVisibility(View.GONE);
         boolean isSucess = false;
         String complainNumber = null;
@@ -485,6 +485,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener, 
         if (isSucess) {
             clearData();
             showFeedBackDialog(complainNumber);
+        } else {
+            Toast.makeText(activity, "Request not submitted, please try again", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -221,13 +221,14 @@ public class ShopHomeFragment extends Fragment implements InterfaceShoppingHistr
 
 
     /**
-     * Each response overwrites the cache, so the next resume shows the latest data before the
-     * network returns.
+     * Each successful response overwrites the cache, so the next resume shows the latest data
+     * before the network returns.
      */
     @Override
     public void shopingHistroryResponse(ShoppingHistroy shoppingHistory) {
         try {
-            FileDB.defaultInstance().writeObject(getActivity(), GlobalConstant.FILE_SHOPPING_HISTORY, shoppingHistory);
+            if (shoppingHistory.isSuccessful())
+                FileDB.defaultInstance().writeObject(getActivity(), GlobalConstant.FILE_SHOPPING_HISTORY, shoppingHistory);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,12 +236,12 @@ public class ShopHomeFragment extends Fragment implements InterfaceShoppingHistr
     }
 
     /**
-     * Only the first entry in the list is used. An empty list throws IndexOutOfBoundsException,
-     * and a non-numeric value throws NumberFormatException; neither is caught here.
+     * Only the first entry in the list is used; an empty list leaves the texts as they are. A
+     * non-numeric value throws NumberFormatException, which is not caught here.
      */
     private void setData(ShoppingHistroy shoppingHistory) {
         progressBar.setVisibility(View.GONE);
-        if (shoppingHistory.isSuccessful()) {
+        if (shoppingHistory.isSuccessful() && shoppingHistory.getData().size() > 0) {
             ArrayList<ShoppingHistoryData> list = shoppingHistory.getData();
             float lastBill = Float.parseFloat(list.get(0).getTotalBillValue());
             float totalTT = 0;

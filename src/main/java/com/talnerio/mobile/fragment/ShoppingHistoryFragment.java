@@ -181,9 +181,10 @@ public class ShoppingHistoryFragment extends Fragment implements InterfaceShoppi
     @Override
     public void shopingHistroryResponse(ShoppingHistroy shoppingHistory) {
         try {
-            // The response is cached before it is shown, so a later open gets the latest data even
-            // if drawing the list fails.
-            FileDB.defaultInstance().writeObject(activityRef, GlobalConstant.FILE_SHOPPING_HISTORY, shoppingHistory);
+            // A successful response is cached before it is shown, so a later open gets the latest
+            // data even if drawing the list fails; a failed one leaves the good cache.
+            if (shoppingHistory.isSuccessful())
+                FileDB.defaultInstance().writeObject(activityRef, GlobalConstant.FILE_SHOPPING_HISTORY, shoppingHistory);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,18 +196,18 @@ public class ShoppingHistoryFragment extends Fragment implements InterfaceShoppi
         // on screen.
         if (shoppingHistory.isSuccessful()) {
             ArrayList<ShoppingHistoryData> list = shoppingHistory.getData();
-            float totalBill = 0, totalTT = 0;
+            double totalBill = 0, totalTT = 0;
             // The totals are recalculated from every row each time. For example, bills "120.5" and
             // "79.5" give 200.0. A non-numeric value throws NumberFormatException, and a null
             // value throws NullPointerException.
             for (int i = 0; i < list.size(); i++) {
-                totalBill += Float.parseFloat(list.get(i).getTotalBillValue());
-                totalTT += Float.parseFloat(list.get(i).getFreeTT());
+                totalBill += Double.parseDouble(list.get(i).getTotalBillValue());
+                totalTT += Double.parseDouble(list.get(i).getFreeTT());
             }
             // String.valueOf on a float always shows at least one decimal place, so 200 is shown
             // as "₹ 200.0".
-            tvTotalBill.setText("₹ " + String.valueOf(totalBill));
-            tvTotalTT.setText("₹ " + String.valueOf(totalTT));
+            tvTotalBill.setText("₹ " + String.valueOf((float) totalBill));
+            tvTotalTT.setText("₹ " + String.valueOf((float) totalTT));
 
             ShoppingHistoryAdapter shoppingHistoryAdapter = new ShoppingHistoryAdapter(activityRef, 1, list);
             lv.setAdapter(shoppingHistoryAdapter);

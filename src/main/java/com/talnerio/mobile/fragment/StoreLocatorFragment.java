@@ -113,6 +113,14 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
 
     }
@@ -149,8 +157,8 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
             fm.beginTransaction().replace(R.id.map_container, mapFragment).commit();
-            mapFragment.getMapAsync(this);
         }
+        mapFragment.getMapAsync(this);
 
     }
 
@@ -313,7 +321,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
                             getFilterLocationDeatils(selectedCatrgoryValue.trim(),"","");
                         }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),selectedStoreFormatCode);
                         }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
@@ -324,7 +332,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
                         }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
                         }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue,"","");
+                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"",selectedStoreFormatCode);
                         }
                     }
                 } catch (Exception e) {
@@ -366,6 +374,8 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
                             getFilterLocationDeatils("","",selectedStoreFormatCode);
                         }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
+                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"",selectedStoreFormatCode);
                         }
                     }
                 } catch (Exception e) {
@@ -588,14 +598,16 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         try {
             locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-            locationManager.requestLocationUpdates(
-                    LocationManager.GPS_PROVIDER,
-                    MIN_TIME_BW_UPDATES,
-                    MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
-            if (locationManager != null) {
-                location = locationManager
-                        .getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationManager.requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER,
+                        MIN_TIME_BW_UPDATES,
+                        MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                if (locationManager != null) {
+                    location = locationManager
+                            .getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
+                }
             }
             new Criteria();
             if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

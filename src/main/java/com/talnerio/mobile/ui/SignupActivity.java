@@ -39,7 +39,7 @@ public class SignupActivity extends Activity implements View.OnClickListener,Int
     ImageView ivMale,ivFemale;
     boolean isCheckFemalActive,isCheckMaleActive;
     LanguageContent languageContent = null;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
     String firstName,lastName,mobileNumber,email;
     String genderValue;
 
