@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.content.Context;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.talnerio.mobile.adapter.CategoryFragAdapter;
 import com.talnerio.mobile.adapter.ShopFragAdapter;
+import com.talnerio.mobile.fragment.ShopHomeFragment;
+import com.talnerio.mobile.model.ShoppingHistroy;
 import com.talnerio.mobile.ui.DashboardActivity;
 
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.ArrayList;
 
 import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
@@ -60,6 +65,18 @@ public class ShopTest extends AppTest {
             tiles.onBindViewHolder(tile, 0);
             assertNotNull(((ImageView) tile.itemView.findViewById(R.id.image)).getDrawable());
         }
+    }
+
+    // Job 1, issue 15 find 14: a successful answer without bills (no shopping yet) leaves the hub as it was.
+    @Test
+    public void shopHubWithoutBills() {
+        DashboardActivity d = home("9876543211");
+        drawer(d, 3);
+        ShoppingHistroy none = new ShoppingHistroy();
+        none.setIsSuccessful(true);
+        none.setData(new ArrayList<>());
+        ((ShopHomeFragment) top(d)).shopingHistroryResponse(none);
+        assertEquals("", shown(d, R.id.tv_last_shopping_bill_value));
     }
 
     // Job 2: the free talktime slab table, header row and slabs.
@@ -109,25 +126,57 @@ public class ShopTest extends AppTest {
     // Job 6 and issue 8 items 3 and 13: the store locator lists the states, then a state's stores on the map.
     @Test
     public void storeLocator() {
-        DashboardActivity d = home(ASHA);
-        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        drawer(d, 6);
-        waitFor(() -> rows(d, R.id.spin_state).contains("Karnataka"));
+        DashboardActivity d = openStoreLocator();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(d).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("Select State\nAll\nMaharashtra\nKarnataka\n", rows(d, R.id.spin_state));
-        String parel = "Big Bazaar Lower Parel\nHigh Street Phoenix\n Senapati Bapat Marg\n Lower Parel\n Mumbai\n";
-        String andheri = "fbb Andheri\nInfiniti Mall\n Link Road\n Andheri West\n Mumbai\n";
-        choose(d, R.id.spin_state, 2, parel + andheri + "Food Bazaar Pune\nPhoenix Marketcity\n Viman Nagar\n Pune\n");
+        choose(d, R.id.spin_state, 2, PAREL + ANDHERI + PUNE);
         assertEquals("Select City\nAll\nMumbai\nPune\n", rows(d, R.id.spin_city));
-        choose(d, R.id.spin_city, 2, parel + andheri);
-        choose(d, R.id.spin_format, 5, andheri);
+        choose(d, R.id.spin_city, 2, PAREL + ANDHERI);
+        choose(d, R.id.spin_format, 5, ANDHERI);
         choose(d, R.id.spin_format, 3, "");
         assertEquals("No Record found", ShadowToast.getTextOfLatestToast());
         // reopened: the cached states show (before the stand-in answers) with one "Select State"
         ExpandableListView menu = (ExpandableListView) d.findViewById(R.id.drawer_list_left);
         menu.performItemClick(null, 6, menu.getItemIdAtPosition(6));
         assertEquals("Select State\nAll\nMaharashtra\nKarnataka\n", rows(d, R.id.spin_state));
+    }
+
+    private static final String PAREL = "Big Bazaar Lower Parel\nHigh Street Phoenix\n Senapati Bapat Marg\n Lower Parel\n Mumbai\n";
+    private static final String ANDHERI = "fbb Andheri\nInfiniti Mall\n Link Road\n Andheri West\n Mumbai\n";
+    private static final String PUNE = "Food Bazaar Pune\nPhoenix Marketcity\n Viman Nagar\n Pune\n";
+
+    /** Grants the location the dashboard asks for and opens the store locator with its states. */
+    private static DashboardActivity openStoreLocator() {
+        DashboardActivity d = home(ASHA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        drawer(d, 6);
+        waitFor(() -> rows(d, R.id.spin_state).contains("Karnataka"));
+        return d;
+    }
+
+    // Job 6, issue 15 finds 23, 31 and 26: the store format chosen stays a filter when the city changes or is All.
+    @Test
+    public void storeFormatStaysFilter() {
+        DashboardActivity d = openStoreLocator();
+        choose(d, R.id.spin_state, 2, PAREL + ANDHERI + PUNE);
+        choose(d, R.id.spin_city, 2, PAREL + ANDHERI);
+        choose(d, R.id.spin_format, 5, ANDHERI);
+        choose(d, R.id.spin_city, 3, ""); // no fbb in Pune
+        choose(d, R.id.spin_city, 1, ANDHERI);
+        choose(d, R.id.spin_format, 8, PUNE); // Food Bazaar, all of Maharashtra
+    }
+
+    // Job 6, issue 15 find 32: the screen's location updates end with it (here on rotation).
+    @Test
+    public void storeLocatorEndsLocationUpdates() {
+        DashboardActivity d = openStoreLocator();
+        choose(d, R.id.spin_state, 2, PAREL + ANDHERI + PUNE);
+        LocationManager location = (LocationManager) d.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(location).getLocationUpdateListeners().isEmpty());
+        d.recreate();
+        idle();
+        assertEquals("[]", shadowOf(location).getLocationUpdateListeners().toString());
     }
 }
