@@ -2,10 +2,10 @@ package com.talnerio.mobile;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.talnerio.mobile.AppHost.*;
 import static org.junit.Assert.*;
