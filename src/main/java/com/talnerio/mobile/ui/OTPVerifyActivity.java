@@ -50,8 +50,8 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 			tvOtpText, tvResendOtpText, tvGenerate;
 	private RelativeLayout rLayoutParrent;
 	private EditText etOtpNumber, etMobileNumber_g;
-	private CountDownTimer countDownTimerForDownload;
-	private boolean isCheckTimerRunning;
+	private CountDownTimer resendOtpTimer;
+	private boolean isResendAllowed;
 	private boolean isCheckProfile;
 	private ProgressBar progressBar;
 	private Profile profile;
@@ -163,22 +163,22 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 			}
 		});
 
-		countDownTimerForDownload = new CountDownTimer(31000, 1000) {
+		resendOtpTimer = new CountDownTimer(31000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
-				final int milliSecond = (int) (millisUntilFinished / 1000);
-				tvTimer.setText(String.valueOf(milliSecond));
+				final int seconds = (int) (millisUntilFinished / 1000);
+				tvTimer.setText(String.valueOf(seconds));
 
 			}
 
 			@Override
 			public void onFinish() {
-				isCheckTimerRunning = true;
+				isResendAllowed = true;
 				tvResendOtp.setEnabled(true);
 				tvResendOtp.setBackgroundResource(R.drawable.rounded_blue);
 				tvTimer.setText("");
-				countDownTimerForDownload.cancel();
+				resendOtpTimer.cancel();
 			}
 		};
 
@@ -219,7 +219,7 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		countDownTimerForDownload.cancel();
+		resendOtpTimer.cancel();
 		unregisterReceiver(receiver);
 	}
 
@@ -243,10 +243,10 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 
 		switch (v.getId()) {
 		case R.id.tvResendOTP:
-			if (isCheckTimerRunning) {
+			if (isResendAllowed) {
 				progressBar.setVisibility(View.VISIBLE);
-				isCheckTimerRunning = false;
-				countDownTimerForDownload.start();
+				isResendAllowed = false;
+				resendOtpTimer.start();
 				tvResendOtp.setEnabled(false);
 				tvResendOtp.setBackgroundResource(R.drawable.round_corner_button);
 				reGenerateOtp();
@@ -299,7 +299,7 @@ public class OTPVerifyActivity extends Activity implements View.OnClickListener,
 		tvVerify.setBackgroundResource(R.drawable.rounded_blue);
 		tvVerify.setEnabled(true);
 
-		countDownTimerForDownload.start();
+		resendOtpTimer.start();
 
 		HTTPRequests.getOTP(
 				activity,
