@@ -792,11 +792,11 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 // target, and no fragment is added here.
                 if (new SharedPreferenceDB().getlogin(activity)) {
 
-                    MyAccountFragmentList myAccountHomeFragment1 = new MyAccountFragmentList();
+                    MyAccountFragmentList myAccountFragmentList = new MyAccountFragmentList();
                     if (addToBackStack) {
                         fragmentTransaction.addToBackStack(FragmentTags.MY_ACCOUNT);
                     }
-                    fragmentTransaction.add(R.id.fl_container, myAccountHomeFragment1).commitAllowingStateLoss();
+                    fragmentTransaction.add(R.id.fl_container, myAccountFragmentList).commitAllowingStateLoss();
                     fragmentManager.executePendingTransactions();
                     mDrawerlayout.closeDrawers();
                 } else {
@@ -872,11 +872,11 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 fragmentManager.executePendingTransactions();
 
             } else if (fragmentTag.equals(FragmentTags.ADD_NUMBER)) {
-                AddNumberFragment notificationFragment = new AddNumberFragment();
+                AddNumberFragment addNumberFragment = new AddNumberFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.ADD_NUMBER);
                 }
-                fragmentTransaction.add(R.id.fl_container, notificationFragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.fl_container, addNumberFragment).commitAllowingStateLoss();
                 fragmentManager.executePendingTransactions();
 
             } else if (fragmentTag.equals(FragmentTags.SETTINGS)) {
@@ -888,11 +888,11 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 fragmentManager.executePendingTransactions();
                 mDrawerlayout.closeDrawers();
             } else if (fragmentTag.equals(FragmentTags.TRANSACTION_ACOUNT)) {
-                TrancationHistoryFragment settingsFragment = new TrancationHistoryFragment();
+                TrancationHistoryFragment transactionHistoryFragment = new TrancationHistoryFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.TRANSACTION_ACOUNT);
                 }
-                fragmentTransaction.add(R.id.fl_container, settingsFragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.fl_container, transactionHistoryFragment).commitAllowingStateLoss();
                 fragmentManager.executePendingTransactions();
                 mDrawerlayout.closeDrawers();
             } else if (fragmentTag.equals(FragmentTags.PROFILE)) {
@@ -925,11 +925,11 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 mDrawerlayout.closeDrawers();
 
             } else if (fragmentTag.equals(FragmentTags.SHOP_FREESLAB)) {
-                FreeTalkTimeSlabFragment balanceFragment = new FreeTalkTimeSlabFragment();
+                FreeTalkTimeSlabFragment freeTalkTimeSlabFragment = new FreeTalkTimeSlabFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.SHOP_FREESLAB);
                 }
-                fragmentTransaction.add(R.id.fl_container, balanceFragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.fl_container, freeTalkTimeSlabFragment).commitAllowingStateLoss();
                 fragmentManager.executePendingTransactions();
                 mDrawerlayout.closeDrawers();
 
@@ -1090,12 +1090,12 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
             }
             else if(FragmentTags.FREE_SHOP_COUPON.equalsIgnoreCase(fragmentTag)) {
 
-                FreeShoppingCouponFragment faqFragment = new FreeShoppingCouponFragment();
+                FreeShoppingCouponFragment freeShoppingCouponFragment = new FreeShoppingCouponFragment();
                 if (addToBackStack) {
                     fragmentTransaction.addToBackStack(FragmentTags.FREE_SHOP_COUPON);
                 }
-                faqFragment.setArguments(bundle);
-                fragmentTransaction.add(R.id.fl_container, faqFragment).commitAllowingStateLoss();
+                freeShoppingCouponFragment.setArguments(bundle);
+                fragmentTransaction.add(R.id.fl_container, freeShoppingCouponFragment).commitAllowingStateLoss();
                 fragmentManager.executePendingTransactions();
                 mDrawerlayout.closeDrawers();
             }else if(FragmentTags.INVOICE.equalsIgnoreCase(fragmentTag)) {
