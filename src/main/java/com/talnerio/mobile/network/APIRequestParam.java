@@ -65,11 +65,11 @@ public class APIRequestParam {
         return jsonObject;
     }
 
-    public JSONObject requestParamTariffPlan(String appToken, String formatID) {
+    public JSONObject requestParamTariffPlan(String appToken, String operatorID) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("appToken", appToken);
-            jsonObject.put("operatorID", formatID);
+            jsonObject.put("operatorID", operatorID);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -245,12 +245,12 @@ public class APIRequestParam {
         return jsonObject;
     }
 
-    public JSONObject requestParamFeedBackUpdate(String appToken, String companyId, String customberMobileNo, String message, String customerName
+    public JSONObject requestParamFeedBackUpdate(String appToken, String complaintTypeId, String customberMobileNo, String message, String customerName
             , String custEmail, String alternatieNumber, String appCustNumber, String supCategoryId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("appToken", appToken);
-            jsonObject.put("compTypeID", companyId);
+            jsonObject.put("compTypeID", complaintTypeId);
             jsonObject.put("custMobile", customberMobileNo);
             jsonObject.put("message", message);
             jsonObject.put("custName", customerName);
