@@ -73,7 +73,7 @@ public class GlobalConstant {
     /**
      * Built from T24ParrentFolder, so it is fixed at class load too.
      */
-    public static final String T22PostTempPicture = T24ParrentFolder + "/T24PostTempPicture";
+    public static final String T24PostTempPicture = T24ParrentFolder + "/T24PostTempPicture";
 
 
     //PROMO
