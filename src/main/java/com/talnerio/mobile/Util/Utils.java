@@ -486,11 +486,11 @@ public class Utils {
 		}
 		return mDateNew;
 	}
-	public boolean isNetworkAvailable(Context mextContext) {
+	public boolean isNetworkAvailable(Context context) {
 
 		boolean available = false;
 
-		ConnectivityManager cm = (ConnectivityManager) mextContext
+		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
