@@ -224,17 +224,17 @@ public class Utils {
 	public static ArrayList<CircularData> getCircularData(Context context) {
 		Gson gson = new Gson();
 		JSONObject obj = null;
-		ArrayList<CircularData> myOperatorClass = null;
+		ArrayList<CircularData> circularList = null;
 		try {
 			obj = new JSONObject(loadCircularJSONFromAsset(context));
 			JSONArray m_jArry = obj.getJSONArray("items");
 			Type type = new TypeToken<ArrayList<CircularData>>() {
 			}.getType();
-			myOperatorClass = gson.fromJson(m_jArry.toString(), type);
+			circularList = gson.fromJson(m_jArry.toString(), type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return myOperatorClass;
+		return circularList;
 	}
 	/**
 	 * Case-insensitive id match; the first match wins. Returns "" when no entry matches.
