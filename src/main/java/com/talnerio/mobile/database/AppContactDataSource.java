@@ -44,9 +44,9 @@ public class AppContactDataSource {
    */
   public int updateContacts(ContentValues contentValues, String contactNumber) {
 	  
-	  int insertId = sqlDatabase.update(DbSqliteHelper.phContactTable, contentValues,
+	  int updatedRows = sqlDatabase.update(DbSqliteHelper.phContactTable, contentValues,
 				DbSqliteHelper.ContactNumber + " = ?", new String[]{String.valueOf(contactNumber)});
-	  return insertId;
+	  return updatedRows;
   }
 
   /**
