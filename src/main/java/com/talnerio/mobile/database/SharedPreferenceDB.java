@@ -42,18 +42,18 @@ public class SharedPreferenceDB {
      * Passing null removes the "name" key, so getName returns null again.
      */
     public void saveName(Context context, String name) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("name", name);
         editor.commit();
     }
 
     public String getName(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("name", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("name", null);
     }
 
     public void saveAppTokenKey(Context context, String tokenKey) {
-        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("tokenkey", tokenKey);
         editor.commit();
@@ -64,7 +64,7 @@ public class SharedPreferenceDB {
      * treat a never-saved token as present.
      */
     public String getAppTokenKey(Context context) {
-        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         return pref.getString("tokenkey", "0");
     }
 
@@ -73,7 +73,7 @@ public class SharedPreferenceDB {
      * devices.
      */
     public void saveRendomNumber(Context context, int rendomNumber) {
-        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putInt("rendomNumber", rendomNumber);
         editor.commit();
@@ -84,12 +84,12 @@ public class SharedPreferenceDB {
      * value.
      */
     public int getRendomNumber(Context context) {
-        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         return pref.getInt("rendomNumber", 0);
     }
 
     public String getRegistrationId(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("registrationId", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("registrationId", null);
     }
 
     /**
@@ -97,14 +97,14 @@ public class SharedPreferenceDB {
      * back as null until it has been saved.
      */
     public void saveRegistrationID(Context context, String regID) {
-        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString("registrationId", regID);
         editor.commit();
     }
 
     public void saveCusToken(Context context, String cusToken) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("cusToken", cusToken);
         editor.commit();
@@ -115,33 +115,33 @@ public class SharedPreferenceDB {
      * updating callers such as AddNumberFragment.
      */
     public String getCusToekn(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("cusToken", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("cusToken", null);
     }
 
     public void saveBBPCId(Context context, String bbpcId) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("bbpcid", bbpcId);
         editor.commit();
     }
 
     public String getBBPCId(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("bbpcid", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("bbpcid", null);
     }
 
     public void saveBBPCLogin(Context context, boolean bbpcLogin) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("bbpclogin", bbpcLogin);
         editor.commit();
     }
 
     public boolean getBBPCLogin(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("bbpclogin", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("bbpclogin", false);
     }
 
     public void saveCallPermission(Context context, boolean callPermission) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("callpermission", callPermission);
         editor.commit();
@@ -151,73 +151,73 @@ public class SharedPreferenceDB {
      * Reads "callpermission", the key that saveCallPermission writes.
      */
     public boolean getPermission(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("callpermission", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("callpermission", false);
     }
 
     public void saveIsFromExplore(Context context, boolean isFromExplore) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isFromExplore", isFromExplore);
         editor.commit();
     }
 
     public boolean getIsFromExplore(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("isFromExplore", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("isFromExplore", false);
     }
 
     public void saveLogin(Context context, boolean isLogin) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("login", isLogin);
         editor.commit();
     }
 
     public boolean getlogin(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("login", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("login", false);
     }
 
     public void saveShoppingScreen(Context context, boolean isShoppingScreen) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isFromShoppingScreen", isShoppingScreen);
         editor.commit();
     }
 
     public boolean getIsFromShoppingScreen(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("isFromShoppingScreen", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("isFromShoppingScreen", false);
     }
 
     public void saveShoppingPromoCode(Context context, String promoCode) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("promoCode", promoCode);
         editor.commit();
     }
 
     public String getShoppingPromoCode(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("promoCode", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("promoCode", null);
     }
 
     public void saveT24UserOrNot(Context context, boolean isusert24) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("ischeckT24User", isusert24);
         editor.commit();
     }
 
     public boolean isCheckT24UserOrNot(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("ischeckT24User", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("ischeckT24User", false);
     }
 
     public void savePayBackLogin(Context context, boolean isPayLogin) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("payLogin", isPayLogin);
         editor.commit();
     }
 
     public boolean isPayBackLogin(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("payLogin", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("payLogin", false);
     }
 
     /**
@@ -225,25 +225,25 @@ public class SharedPreferenceDB {
      * disabled, as the parameter name says.
      */
     public void saveNotification(Context context, boolean isNotificationDisable) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isCheckNotification", isNotificationDisable);
         editor.commit();
     }
 
     public boolean isCheckNotificationDisableEnable(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getBoolean("isCheckNotification", false);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getBoolean("isCheckNotification", false);
     }
 
     public void saveEmail(Context context, String email) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("email", email);
         editor.commit();
     }
 
     public String getEmail(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("email", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("email", null);
     }
 
 
@@ -252,55 +252,55 @@ public class SharedPreferenceDB {
      * the result themselves.
      */
     public void saveNotificationCount(Context context, int count) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("notificationCount", count);
         editor.commit();
     }
 
     public int getNotificationCount(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getInt("notificationCount", 0);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getInt("notificationCount", 0);
     }
 
 
     public void savePayBackCardNumber(Context context, String paybackCardNumber) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("paybackCardNumber", paybackCardNumber);
         editor.commit();
     }
 
     public String getPayBackCardNUmber(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("paybackCardNumber", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("paybackCardNumber", null);
     }
 
     /**
      * Points are stored as a string, so reading them back never parses a number.
      */
     public void savePayBackPoint(Context context, String paybackPoint) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("paybackPoint", paybackPoint);
         editor.commit();
     }
 
     public String getPayBackPoint(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("paybackPoint", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("paybackPoint", null);
     }
 
     public void savePayBackExpiryDate(Context context, String paybackExpiry) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("paybackExpiry", paybackExpiry);
         editor.commit();
     }
 
     public String getPayBackExpiryDate(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("paybackExpiry", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("paybackExpiry", null);
     }
 
     public void saveLanguageType(Context context, String language) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("languageType", language);
         editor.commit();
@@ -311,17 +311,17 @@ public class SharedPreferenceDB {
      * null, so the two can disagree on a fresh install.
      */
     public String getLanguageType(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("languageType", "ENGLISH");
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("languageType", "ENGLISH");
     }
 
     public void saveSelectedLanguageName(Context context, String language) {
-        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("languageName", language);
         editor.commit();
     }
 
     public String getSelectedLanguageName(Context context) {
-        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("languageName", null);
+        return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, Context.MODE_PRIVATE).getString("languageName", null);
     }
 }
