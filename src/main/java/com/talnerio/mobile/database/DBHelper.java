@@ -185,7 +185,7 @@ public class DBHelper {
      * table.
      */
     public ArrayList<NotificationData> getAllNotificationMessage(){
-        ArrayList<NotificationData> couponList = new ArrayList<NotificationData>();
+        ArrayList<NotificationData> notificationList = new ArrayList<NotificationData>();
         open();
         Cursor cursor = db.query("tbl_notification", null, null, null, null, null, null);
         try {
@@ -196,7 +196,7 @@ public class DBHelper {
                 notificationData.setNotificationID(cursor.getString(cursor.getColumnIndex("notification_id")));
                 notificationData.setNotificationMessage(cursor.getString(cursor.getColumnIndex("notification_message")));
 
-                couponList.add(notificationData);
+                notificationList.add(notificationData);
                 cursor.moveToNext();
             }
         }
@@ -207,7 +207,7 @@ public class DBHelper {
         finally {
             closeCursor(cursor);
         }
-        return couponList;
+        return notificationList;
     }
 
 
