@@ -44,8 +44,6 @@ public class RechargeHistoryAdapter extends ArrayAdapter<RechargeHistory> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The returned Resources is discarded, so this call has no effect on the row.
-        activity.getResources();
         holder.tvMobileNumber.setText(objects.get(position).getRechargedNo());
         // The amount is passed straight to setText, so getTxnAmt must return text; an int would be
         // taken as a string resource id.
