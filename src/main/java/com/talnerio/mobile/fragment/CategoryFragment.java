@@ -101,7 +101,7 @@ public class CategoryFragment extends Fragment implements InterfaceWhatsNew, Vie
         layoutMyAccount = (LinearLayout) view.findViewById(R.id.layout_myaccount);
         layoutWhatsNew = (LinearLayout) view.findViewById(R.id.layout_wats_new);
         layoutCustomerCare = (LinearLayout) view.findViewById(R.id.layout_customercare);
-        viewTransparentBg = (View) view.findViewById(R.id.view_transparrent_bg);
+        viewTransparentBg = view.findViewById(R.id.view_transparrent_bg);
         latoutMyBalance = (RelativeLayout) view.findViewById(R.id.layout_my_balance);
         mySummeryHeader = (LinearLayout) view.findViewById(R.id.my_summary_bottom_layout);
 

@@ -32,7 +32,7 @@ public class MyAccountHomeFragment extends Fragment implements TabLayout.OnTabSe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my_account_home, container, false);
-        mContext = (Activity) getActivity();
+        mContext = getActivity();
         initalization();
         return view;
     }
