@@ -215,7 +215,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
         newtime = sdfDateTime.format(new Date(System.currentTimeMillis()));
 
         layoutParrent = (LinearLayout) view.findViewById(R.id.llayout_parrent);
-        Utils.defaultInstance();
         Utils.overrideFonts(activityRef, layoutParrent);
         rlCalendar.setOnClickListener(this);
         rootLayout = (LinearLayout) view.findViewById(R.id.rootProfile);
@@ -577,8 +576,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
             try {
                 if (cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    String s = cursor.getString(column_index);
-                    return s;
+                    return cursor.getString(column_index);
                 }
             } finally {
                 cursor.close();
