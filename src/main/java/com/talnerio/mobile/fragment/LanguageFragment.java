@@ -101,10 +101,9 @@ public class LanguageFragment extends Fragment implements View.OnClickListener, 
         APIRequestParam apiRequestParam = new APIRequestParam();
         JSONObject jsonObject = apiRequestParam.requestGetLanguageList(new SharedPreferenceDB().getAppTokenKey(activity));
 
-        HTTPRequests httpRequests = new HTTPRequests();
         // The fresh list arrives in languageResponseList, which replaces the adapter and rewrites
         // the cache.
-        httpRequests.getLanguageList(activity, jsonObject, this);
+        HTTPRequests.getLanguageList(activity, jsonObject, this);
     }
 
     @Override
@@ -125,8 +124,7 @@ public class LanguageFragment extends Fragment implements View.OnClickListener, 
         SharedPreferenceDB.defaultInstance().saveLanguageType(getActivity(), response);
         APIRequestParam apiRequestParam = new APIRequestParam();
         JSONObject jsonObject = apiRequestParam.requestGetLanguage(new SharedPreferenceDB().getAppTokenKey(activity), response);
-        HTTPRequests httpRequests = new HTTPRequests();
-        httpRequests.getLanguage(activity, jsonObject, this);
+        HTTPRequests.getLanguage(activity, jsonObject, this);
     }
 
     @Override
