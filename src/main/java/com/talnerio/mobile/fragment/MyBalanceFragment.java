@@ -190,9 +190,7 @@ public class MyBalanceFragment extends Fragment implements InterfaceMyAccount,Vi
         tvPaidBalanceText = (TextView) view.findViewById(R.id.tv_paid_balance_text);
         tvTitle= (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setText(getResources().getString(R.string.my_balance));
-        // This local shadows the field view; the later lookups go through this.view for that
-        // reason.
-        ImageView view  =(ImageView)this.view.findViewById(R.id.iv_header);
+        ImageView ivHeader  =(ImageView)this.view.findViewById(R.id.iv_header);
         ImageView ivBack = (ImageView) this.view.findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         btnRechargeNow=(TextView)this.view.findViewById(R.id.recharge_nowMB);
