@@ -120,8 +120,8 @@ public class DataUsageFragment extends Fragment implements View.OnClickListener 
         // to the same view.
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setText(getResources().getString(R.string.data_balance));
-        ImageView tvIcon = (ImageView) view.findViewById(R.id.iv_header);
-        tvIcon.setBackgroundResource(R.drawable.ic_male);
+        ImageView ivHeader = (ImageView) view.findViewById(R.id.iv_header);
+        ivHeader.setBackgroundResource(R.drawable.ic_male);
 
         setData();
         // Runs after the views are bound and setData has filled them, so the language titles
