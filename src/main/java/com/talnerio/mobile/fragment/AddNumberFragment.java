@@ -40,7 +40,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
      * Set only by the spinner listener. It stays null until onItemSelected fires, and that null
      * would be sent as the operator.
      */
-    private  String selectedId;
+    private  String selectedOperator;
     private Activity mActivity;
     Bundle bundle;
     FragmentCommunication fragmentCommunication;
@@ -80,7 +80,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
 
                 CircularData data=(CircularData)parent.getItemAtPosition(position);
                 // The operator's name, not its id, is what the request sends.
-                selectedId=data.getName();
+                selectedOperator=data.getName();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
         // For example, "98765 4321" passes with 10 characters. The name only has to be non-empty.
         if(mobilenumber.length()>9 && name.length()>0) {
 
-            JSONObject jsonObject= new APIRequestParam().requestParamAddAccount(new SharedPreferenceDB().getCusToekn(activity),new SharedPreferenceDB().getRegistrationId(activity),mobilenumber,selectedId,name);
+            JSONObject jsonObject= new APIRequestParam().requestParamAddAccount(new SharedPreferenceDB().getCusToekn(activity),new SharedPreferenceDB().getRegistrationId(activity),mobilenumber,selectedOperator,name);
             HTTPRequests.addAccount(activity,jsonObject);
         }else {
             Toast.makeText(activity, "Enter correct parameter", Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
     FragmentCommunication fragmentCommunication;
     ArrayList<AccountBalanceDetailsData> accountBalanceDetailsDatas;
     TextView tvTitle;
-    String selectedId;
+    String selectedOperator;
     private LanguageContent languageContent = null;
 
 
@@ -410,9 +410,9 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
                  * here  getting data from spinner when its selects
                  */
                 CircularData circularData = (CircularData) parentView.getItemAtPosition(position);
-                // selectedId holds the operator name, not an id; it stays null until the spinner
+                // selectedOperator holds the operator name, not an id; it stays null until the spinner
                 // reports a selection and persists on the fragment between dialogs.
-                selectedId = circularData.getName();
+                selectedOperator = circularData.getName();
             }
 
             @Override
@@ -438,7 +438,7 @@ public class MyAccountFragmentList extends Fragment implements View.OnClickListe
                         // nothing to retry from.
                         builder.dismiss();
                         JSONObject jsonObject = new APIRequestParam().requestParamAddAccount(new SharedPreferenceDB().getCusToekn(activity),
-                                new SharedPreferenceDB().getRegistrationId(activity), mobileNumber, selectedId, name);
+                                new SharedPreferenceDB().getRegistrationId(activity), mobileNumber, selectedOperator, name);
                         HTTPRequests.addAccount(activity, jsonObject);
                     } else {
                         Toast.makeText(activity, "Enter correct parameter", Toast.LENGTH_SHORT).show();
