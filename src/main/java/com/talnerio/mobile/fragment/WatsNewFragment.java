@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -141,7 +140,7 @@ public class WatsNewFragment extends Fragment implements InterfaceWhatsNew,
         }
         lv = (ListView) view.findViewById(R.id.lv);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        layoutParrent = (LinearLayout) view.findViewById(R.id.llayout_parrent);
+        layoutParrent = view.findViewById(R.id.llayout_parrent);
         ivPlaceHolder = (ImageView) view.findViewById(R.id.iv_place_holder);
         tvStatus = (TextView) view.findViewById(R.id.tv_status);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
