@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -191,8 +192,8 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
      */
     private void showInformation(String message, boolean isOpene) {
         final Dialog builder = new Dialog(mContext);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        builder.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = mContext.getLayoutInflater().inflate(R.layout.dialog_my_complaint,null);
         TextView tvCancel = (TextView)view.findViewById(R.id.tv_cancel);
         builder.setContentView(view);
