@@ -117,7 +117,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
         // A cached list is shown straight away. A missing or unreadable cache is only logged, and
         // the spinner still appears until the response arrives.
         try {
-            complaints = (ArrayList<Complaint>) FileDB.defaultInstance().readObject(getActivity(),"mycomplaint");
+            complaints = (ArrayList<Complaint>) FileDB.defaultInstance().readObject(getActivity(),GlobalConstant.FILE_MY_COMPLAINT);
             if (complaints!=null){
                 loadListView(complaints);
             }
@@ -140,7 +140,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
     public void complaintResponse(ArrayList<Complaint> complaints) {
 
         try {
-            FileDB.defaultInstance().writeObject(getActivity(),"mycomplaint",complaints);
+            FileDB.defaultInstance().writeObject(getActivity(),GlobalConstant.FILE_MY_COMPLAINT,complaints);
         } catch (Exception e) {
             e.printStackTrace();
         }
