@@ -29,7 +29,6 @@ import com.talnerio.mobile.globalconstands.GlobalConstant;
 import com.talnerio.mobile.interfaces.FragmentCommunication;
 import com.talnerio.mobile.interfaces.InterfaceMycomplaint;
 import com.talnerio.mobile.model.Complaint;
-import com.talnerio.mobile.model.ComplaintMessageDetails;
 import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.network.APIRequestParam;
 import com.talnerio.mobile.network.HTTPRequests;
@@ -168,7 +167,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
         }
         // Assumes every complaint has at least one message detail; an empty list throws
         // IndexOutOfBoundsException.
-        showInformation(((ComplaintMessageDetails) complaint.getMsgDetail().get(0)).getMessage(),isOpened);
+        showInformation(complaint.getMsgDetail().get(0).getMessage(),isOpened);
     }
 
     @Override
