@@ -69,10 +69,9 @@ public class FreeTalkTimeSlabFragment extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
                 // The back button always returns to the shop home, whatever screen opened this
                 // one.
-                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, null, false);
                 break;
         }
     }

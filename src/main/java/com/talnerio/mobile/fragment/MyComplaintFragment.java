@@ -174,8 +174,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 break;
         }
 

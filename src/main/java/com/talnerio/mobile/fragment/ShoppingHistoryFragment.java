@@ -63,8 +63,7 @@ public class ShoppingHistoryFragment extends Fragment implements InterfaceShoppi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, null, false);
                 break;
         }
     }

@@ -579,8 +579,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 break;
             case R.id.rlayout_state_drop_down:
                 stateOperator.performClick();

@@ -87,9 +87,8 @@ public class StoreOfferDetailsFragment extends Fragment implements View.OnClickL
         switch (v.getId())
         {
             case R.id.iv_back:
-                Bundle bundle = null;
                 // There is no break, but since this is the last case nothing falls through.
-                fragmentCommunication.navigateTo(FragmentTags.STORE_OFFER,bundle,false);
+                fragmentCommunication.navigateTo(FragmentTags.STORE_OFFER,null,false);
         }
     }
 }

@@ -83,8 +83,7 @@ public class StoreOfferFragment extends Fragment implements InterfaceWhatsNew, A
         switch (v.getId())
         {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME,bundle,false);
+                fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME,null,false);
         }
     }
 

@@ -154,9 +154,8 @@ public class TrancationHistoryFragment extends Fragment implements InterfaceRech
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
                 // The back button returns to the account screen.
-                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, null, false);
                 break;
 
         }
