@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -28,7 +29,6 @@ import com.talnerio.mobile.globalconstands.GlobalConstant;
 import com.talnerio.mobile.interfaces.FragmentCommunication;
 import com.talnerio.mobile.interfaces.InterfaceMycomplaint;
 import com.talnerio.mobile.model.Complaint;
-import com.talnerio.mobile.model.ComplaintMessageDetails;
 import com.talnerio.mobile.model.LanguageContent;
 import com.talnerio.mobile.network.APIRequestParam;
 import com.talnerio.mobile.network.HTTPRequests;
@@ -116,7 +116,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
         // A cached list is shown straight away. A missing or unreadable cache is only logged, and
         // the spinner still appears until the response arrives.
         try {
-            complaints = (ArrayList<Complaint>) FileDB.defaultInstance().readObject(getActivity(),"mycomplaint");
+            complaints = (ArrayList<Complaint>) FileDB.defaultInstance().readObject(getActivity(),GlobalConstant.FILE_MY_COMPLAINT);
             if (complaints!=null){
                 loadListView(complaints);
             }
@@ -139,7 +139,7 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
     public void complaintResponse(ArrayList<Complaint> complaints) {
 
         try {
-            FileDB.defaultInstance().writeObject(getActivity(),"mycomplaint",complaints);
+            FileDB.defaultInstance().writeObject(getActivity(),GlobalConstant.FILE_MY_COMPLAINT,complaints);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,15 +167,14 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
         }
         // Assumes every complaint has at least one message detail; an empty list throws
         // IndexOutOfBoundsException.
-        showInformation(((ComplaintMessageDetails) complaint.getMsgDetail().get(0)).getMessage(),isOpened);
+        showInformation(complaint.getMsgDetail().get(0).getMessage(),isOpened);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 break;
         }
 
@@ -191,8 +190,8 @@ public class MyComplaintFragment extends Fragment implements InterfaceMycomplain
      */
     private void showInformation(String message, boolean isOpene) {
         final Dialog builder = new Dialog(mContext);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        builder.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = mContext.getLayoutInflater().inflate(R.layout.dialog_my_complaint,null);
         TextView tvCancel = (TextView)view.findViewById(R.id.tv_cancel);
         builder.setContentView(view);
