@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -253,7 +254,7 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
      */
     private void showTermsAndCondition(final String termAndCondtionValue) {
         final Dialog builder = new Dialog(activity);
-        builder.requestWindowFeature(1);
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_term_conditions, null);
         builder.setContentView(view);
         builder.show();
