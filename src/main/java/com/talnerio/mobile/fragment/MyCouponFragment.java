@@ -112,9 +112,8 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
         layoutParrent = (LinearLayout) view.findViewById(R.id.llayout_parrent);
         Utils.defaultInstance().overrideFonts(activity, layoutParrent);
         tvTitle=(TextView)view.findViewById(R.id.tv_title);
-        ImageView view  =(ImageView)this.view.findViewById(R.id.iv_header);
-        // The local named view shadows the field; the header image is set to the coupon icon.
-        view.setBackgroundResource(R.drawable.ic_free_shopping_coupons);
+        ImageView ivHeader  =(ImageView)view.findViewById(R.id.iv_header);
+        ivHeader.setBackgroundResource(R.drawable.ic_free_shopping_coupons);
         setData();
         updateLanguage();
     }
