@@ -30,9 +30,9 @@ import java.util.ArrayList;
  * A simple {@link Fragment} subclass.
  */
 public class TalkTimeFragment extends Fragment implements InterfaceGettingTariffPlan, View.OnClickListener, InterfaceRechargeHistroy {
-    private android.view.View view;
+    private View view;
     private ImageView ivTalk;
-    private android.widget.ListView lv;
+    private ListView lv;
     private TariffPlan tariffPlan;
     private Activity activity;
     private FragmentCommunication fragmentCommunication;
