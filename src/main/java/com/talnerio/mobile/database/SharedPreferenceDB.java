@@ -284,7 +284,7 @@ public class SharedPreferenceDB {
         editor.commit();
     }
 
-    public String getPayBackP0int(Context context) {
+    public String getPayBackPoint(Context context) {
         return context.getSharedPreferences(GlobalConstant.T24_SHARED_PREF, 0).getString("paybackPoint", null);
     }
 

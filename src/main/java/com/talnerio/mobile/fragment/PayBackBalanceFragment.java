@@ -66,7 +66,7 @@ public class PayBackBalanceFragment  extends Fragment  implements View.OnClickLi
         String []dateValueArray= SharedPreferenceDB.defaultInstance().getPayBackExpiryDate(activity).split("T");
         tvCardNumber.setText(SharedPreferenceDB.defaultInstance().getPayBackCardNUmber(activity));
         // Shows whatever points string was saved last, unformatted.
-        tvPoint.setText(SharedPreferenceDB.defaultInstance().getPayBackP0int(activity));
+        tvPoint.setText(SharedPreferenceDB.defaultInstance().getPayBackPoint(activity));
         tvExpiryDate.setText(dateValueArray[0]);
 
 
