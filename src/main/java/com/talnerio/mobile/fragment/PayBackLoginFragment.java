@@ -68,7 +68,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
     private boolean mIsBBCLogin;
     private boolean mIsFGSCLogin;
     private FragmentCommunication fragmentCommunication;
-    private ProgressBar progressDialog;
+    private ProgressBar progressBar;
     private TextView tvForgetPassword;
     private TextView tvProfitClubTitle;
 
@@ -106,7 +106,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
         etCardNumber = (EditText) view.findViewById(R.id.et_cardnumber);
         etMobileNum = (EditText) view.findViewById(R.id.et_mobile_number);
         etPassword = (EditText) view.findViewById(R.id.et_password);
-        progressDialog = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
         ivBack = (ImageView) view.findViewById(R.id.iv_back);
         tvProfitClubTitle = (TextView) view.findViewById(R.id.tv_paybacl_title);
@@ -203,7 +203,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
                     return;
                 }
 
-                progressDialog.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 // The entered number is stored before the request runs, so it is saved even when
                 // the login later fails.
                 SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity, cardNum);
@@ -382,14 +382,14 @@ and in other case GetAccountBalanceFault will given in tag.
                             e.printStackTrace();
                             // Parsing errors hide the progress bar here, but the result is still
                             // decided by whatever the flag holds at this point.
-                            progressDialog.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                        progressDialog.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -416,7 +416,7 @@ and in other case GetAccountBalanceFault will given in tag.
                     SharedPreferenceDB.defaultInstance().savePayBackLogin(activity,false);
                 // The progress bar is hidden on both outcomes, including when no parser was
                 // returned.
-                progressDialog.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
 
 
             }
