@@ -70,7 +70,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
     private FragmentCommunication fragmentCommunication;
     private ProgressBar progressBar;
     private TextView tvForgetPassword;
-    private TextView tvProfitClubTitle;
+    private TextView tvPayBackTitle;
 
     private LanguageContent languageContent = null;
     private TextView tvWelcome;
@@ -109,7 +109,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
         ivBack = (ImageView) view.findViewById(R.id.iv_back);
-        tvProfitClubTitle = (TextView) view.findViewById(R.id.tv_paybacl_title);
+        tvPayBackTitle = (TextView) view.findViewById(R.id.tv_paybacl_title);
         tvWelcome = (TextView) view.findViewById(R.id.tv_welcome_to);
 
 
@@ -443,12 +443,12 @@ and in other case GetAccountBalanceFault will given in tag.
         if(languageContent != null){
 
             if (languageContent.getPAYBACK() != null && languageContent.getPAYBACK().length()>0){
-                tvProfitClubTitle.setText(languageContent.getPAYBACK());
+                tvPayBackTitle.setText(languageContent.getPAYBACK());
                 tvTitle.setText(languageContent.getPAYBACK());
             } else {
                 // Title and toolbar fall back to two different string resources when no translated
                 // PAYBACK text exists.
-                tvProfitClubTitle.setText(getResources().getString(R.string.pay_back));
+                tvPayBackTitle.setText(getResources().getString(R.string.pay_back));
                 tvTitle.setText(getResources().getString(R.string.payback));
             }
 
