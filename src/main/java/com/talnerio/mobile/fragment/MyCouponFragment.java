@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,9 +112,8 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
         layoutParrent = (LinearLayout) view.findViewById(R.id.llayout_parrent);
         Utils.defaultInstance().overrideFonts(activity, layoutParrent);
         tvTitle=(TextView)view.findViewById(R.id.tv_title);
-        ImageView view  =(ImageView)this.view.findViewById(R.id.iv_header);
-        // The local named view shadows the field; the header image is set to the coupon icon.
-        view.setBackgroundResource(R.drawable.ic_free_shopping_coupons);
+        ImageView ivHeader  =(ImageView)view.findViewById(R.id.iv_header);
+        ivHeader.setBackgroundResource(R.drawable.ic_free_shopping_coupons);
         setData();
         updateLanguage();
     }
@@ -253,7 +253,7 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
      */
     private void showTermsAndCondition(final String termAndCondtionValue) {
         final Dialog builder = new Dialog(activity);
-        builder.requestWindowFeature(1);
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_term_conditions, null);
         builder.setContentView(view);
         builder.show();

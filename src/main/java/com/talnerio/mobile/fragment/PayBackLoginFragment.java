@@ -68,9 +68,9 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
     private boolean mIsBBCLogin;
     private boolean mIsFGSCLogin;
     private FragmentCommunication fragmentCommunication;
-    private ProgressBar progressDialog;
+    private ProgressBar progressBar;
     private TextView tvForgetPassword;
-    private TextView tvProfitClubTitle;
+    private TextView tvPayBackTitle;
 
     private LanguageContent languageContent = null;
     private TextView tvWelcome;
@@ -106,10 +106,10 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
         etCardNumber = (EditText) view.findViewById(R.id.et_cardnumber);
         etMobileNum = (EditText) view.findViewById(R.id.et_mobile_number);
         etPassword = (EditText) view.findViewById(R.id.et_password);
-        progressDialog = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
         ivBack = (ImageView) view.findViewById(R.id.iv_back);
-        tvProfitClubTitle = (TextView) view.findViewById(R.id.tv_paybacl_title);
+        tvPayBackTitle = (TextView) view.findViewById(R.id.tv_paybacl_title);
         tvWelcome = (TextView) view.findViewById(R.id.tv_welcome_to);
 
 
@@ -203,7 +203,7 @@ public class PayBackLoginFragment extends Fragment implements View.OnClickListen
                     return;
                 }
 
-                progressDialog.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 // The entered number is stored before the request runs, so it is saved even when
                 // the login later fails.
                 SharedPreferenceDB.defaultInstance().savePayBackCardNumber(activity, cardNum);
@@ -382,14 +382,14 @@ and in other case GetAccountBalanceFault will given in tag.
                             e.printStackTrace();
                             // Parsing errors hide the progress bar here, but the result is still
                             // decided by whatever the flag holds at this point.
-                            progressDialog.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                        progressDialog.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -416,7 +416,7 @@ and in other case GetAccountBalanceFault will given in tag.
                     SharedPreferenceDB.defaultInstance().savePayBackLogin(activity,false);
                 // The progress bar is hidden on both outcomes, including when no parser was
                 // returned.
-                progressDialog.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
 
 
             }
@@ -443,12 +443,12 @@ and in other case GetAccountBalanceFault will given in tag.
         if(languageContent != null){
 
             if (languageContent.getPAYBACK() != null && languageContent.getPAYBACK().length()>0){
-                tvProfitClubTitle.setText(languageContent.getPAYBACK());
+                tvPayBackTitle.setText(languageContent.getPAYBACK());
                 tvTitle.setText(languageContent.getPAYBACK());
             } else {
                 // Title and toolbar fall back to two different string resources when no translated
                 // PAYBACK text exists.
-                tvProfitClubTitle.setText(getResources().getString(R.string.pay_back));
+                tvPayBackTitle.setText(getResources().getString(R.string.pay_back));
                 tvTitle.setText(getResources().getString(R.string.payback));
             }
 
