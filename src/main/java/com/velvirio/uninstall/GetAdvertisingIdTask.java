@@ -45,7 +45,7 @@ public class GetAdvertisingIdTask extends AsyncTask<Void, Void, AdvertisingIdCli
         protected void onPostExecute(Integer integer) {
             // Only HTTP 200 marks the ID as uploaded. pushAdID returns 0 when an exception occurs
             // before a response code is read.
-            if (integer==200 && mContext!=null) {
+            if (integer==HttpURLConnection.HTTP_OK && mContext!=null) {
                 SharedPreferences mSharedPreferences = UninstallUtility.getUserCustomizationSharedPrefrences(mContext);
                 UninstallUtility.savePreferences(mSharedPreferences, "ad_id_pref", true);
             }
