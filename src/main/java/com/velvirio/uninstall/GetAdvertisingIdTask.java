@@ -42,14 +42,14 @@ public class GetAdvertisingIdTask extends AsyncTask<Void, Void, AdvertisingIdCli
         }
 
         @Override
-        protected void onPostExecute(Integer integer) {
+        protected void onPostExecute(Integer responseCode) {
             // Only HTTP 200 marks the ID as uploaded. pushAdID returns 0 when an exception occurs
             // before a response code is read.
-            if (integer==HttpURLConnection.HTTP_OK && mContext!=null) {
+            if (responseCode==HttpURLConnection.HTTP_OK && mContext!=null) {
                 SharedPreferences mSharedPreferences = UninstallUtility.getUserCustomizationSharedPrefrences(mContext);
                 UninstallUtility.savePreferences(mSharedPreferences, "ad_id_pref", true);
             }
-            super.onPostExecute(integer);
+            super.onPostExecute(responseCode);
         }
     }
 
