@@ -36,7 +36,7 @@ public class HashUtilNew {
 
     public static synchronized String generateHash(String appendableString, String date, String queryString, Context context) {
         //MD5 generation
-        String body = getMd5(appendableString.toString());
+        String body = getMd5(appendableString);
 
         //String to sign.
         String versaAppendedString = POST_DATA + "\n" + body + "\n" + CONTENT_TYPE + "\n" + date + "\n" + queryString;
