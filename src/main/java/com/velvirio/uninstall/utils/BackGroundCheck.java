@@ -24,7 +24,7 @@ public class BackGroundCheck extends AsyncTask<String, Void, Boolean> {
      * Shared across all instances: true once "losefocus" has been sent and not yet answered by
      * "resumeApp", so the two events alternate.
      */
-    static boolean flagActivity=false;
+    static boolean lostFocusSent=false;
 
     public BackGroundCheck(Context context) {
         mcontext = context;
@@ -38,19 +38,19 @@ public class BackGroundCheck extends AsyncTask<String, Void, Boolean> {
             boolean result = isAppOnForeground();
 
             // Sends "losefocus" only on the first check that finds the app in the background.
-            if (result == false && flagActivity==false) {
+            if (result == false && lostFocusSent==false) {
                 UninstallAnalytics
                         .with(mcontext)
                         .track("losefocus");
-                flagActivity=true;
+                lostFocusSent=true;
             }
-            else if(result == true && flagActivity==true)
+            else if(result == true && lostFocusSent==true)
             {
                 // Sends "resumeApp" only when a background period was recorded earlier.
                 UninstallAnalytics
                         .with(mcontext)
                         .track("resumeApp");
-                flagActivity=false;
+                lostFocusSent=false;
 
             }
             returnValue = result;
