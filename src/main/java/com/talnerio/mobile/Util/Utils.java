@@ -106,86 +106,85 @@ public class Utils {
 	 */
 	public ArrayList<OperatorData> getOperatorData() {
 		ArrayList<OperatorData> operatorArray = new ArrayList<OperatorData>();
-		OperatorData aa1 = new OperatorData();
-		OperatorData aa2 = new OperatorData();
-		OperatorData aa3 = new OperatorData();
-		OperatorData aa4 = new OperatorData();
-		OperatorData aa5 = new OperatorData();
-		OperatorData aa6 = new OperatorData();
-		OperatorData aa7 = new OperatorData();
-		OperatorData aa8 = new OperatorData();
-		OperatorData aa9 = new OperatorData();
-		OperatorData aa10 = new OperatorData();
-		OperatorData aa11 = new OperatorData();
-		OperatorData aa12 = new OperatorData();
-		OperatorData aa13 = new OperatorData();
-		OperatorData aa14 = new OperatorData();
-		OperatorData aa15 = new OperatorData();
-		OperatorData aa16 = new OperatorData();
-		OperatorData aa17 = new OperatorData();
-		aa1.setOperatorId("OPR001");
-		aa1.setOperatorName("VODAFONE");
-		operatorArray.add(aa1);
+		OperatorData vodafone = new OperatorData();
+		OperatorData airtel = new OperatorData();
+		OperatorData aircel = new OperatorData();
+		OperatorData idea = new OperatorData();
+		OperatorData bsnl = new OperatorData();
+		OperatorData mtnl = new OperatorData();
+		OperatorData indicom = new OperatorData();
+		OperatorData docomo = new OperatorData();
+		OperatorData loop = new OperatorData();
+		OperatorData relianceCdma = new OperatorData();
+		OperatorData relianceGsm = new OperatorData();
+		OperatorData mts = new OperatorData();
+		OperatorData connect = new OperatorData();
+		OperatorData uninor = new OperatorData();
+		OperatorData videocon = new OperatorData();
+		OperatorData virgin = new OperatorData();
+		vodafone.setOperatorId("OPR001");
+		vodafone.setOperatorName("VODAFONE");
+		operatorArray.add(vodafone);
 
-		aa2.setOperatorId("OPR002");
-		aa2.setOperatorName("AIRTEL");
-		operatorArray.add(aa2);
+		airtel.setOperatorId("OPR002");
+		airtel.setOperatorName("AIRTEL");
+		operatorArray.add(airtel);
 
-		aa3.setOperatorId("OPR003");
-		aa3.setOperatorName("AIRCEL");
-		operatorArray.add(aa3);
+		aircel.setOperatorId("OPR003");
+		aircel.setOperatorName("AIRCEL");
+		operatorArray.add(aircel);
 
-		aa4.setOperatorId("OPR004");
-		aa4.setOperatorName("IDEA");
-		operatorArray.add(aa4);
+		idea.setOperatorId("OPR004");
+		idea.setOperatorName("IDEA");
+		operatorArray.add(idea);
 
-		aa5.setOperatorId("OPR005");
-		aa5.setOperatorName("BSNL");
-		operatorArray.add(aa5);
+		bsnl.setOperatorId("OPR005");
+		bsnl.setOperatorName("BSNL");
+		operatorArray.add(bsnl);
 
-		aa6.setOperatorId("OPR006");
-		aa6.setOperatorName("MTNL");
-		operatorArray.add(aa6);
+		mtnl.setOperatorId("OPR006");
+		mtnl.setOperatorName("MTNL");
+		operatorArray.add(mtnl);
 
-		aa7.setOperatorId("OPR007");
-		aa7.setOperatorName("INDICOM");
-		operatorArray.add(aa7);
+		indicom.setOperatorId("OPR007");
+		indicom.setOperatorName("INDICOM");
+		operatorArray.add(indicom);
 
-		aa8.setOperatorId("OPR008");
-		aa8.setOperatorName("DOCOMO");
-		operatorArray.add(aa8);
+		docomo.setOperatorId("OPR008");
+		docomo.setOperatorName("DOCOMO");
+		operatorArray.add(docomo);
 
-		aa9.setOperatorId("OPR009");
-		aa9.setOperatorName("LOOP");
-		operatorArray.add(aa9);
+		loop.setOperatorId("OPR009");
+		loop.setOperatorName("LOOP");
+		operatorArray.add(loop);
 
-		aa10.setOperatorId("OPR0010");
-		aa10.setOperatorName("RELIANCE CDMA");
-		operatorArray.add(aa10);
+		relianceCdma.setOperatorId("OPR0010");
+		relianceCdma.setOperatorName("RELIANCE CDMA");
+		operatorArray.add(relianceCdma);
 
-		aa11.setOperatorId("OPR0011");
-		aa11.setOperatorName("RELIANCE GSM");
-		operatorArray.add(aa11);
+		relianceGsm.setOperatorId("OPR0011");
+		relianceGsm.setOperatorName("RELIANCE GSM");
+		operatorArray.add(relianceGsm);
 
-		aa13.setOperatorId("OPR0012");
-		aa13.setOperatorName("MTS");
-		operatorArray.add(aa13);
+		mts.setOperatorId("OPR0012");
+		mts.setOperatorName("MTS");
+		operatorArray.add(mts);
 
-		aa14.setOperatorId("OPR0013");
-		aa14.setOperatorName("CONNECT");
-		operatorArray.add(aa14);
+		connect.setOperatorId("OPR0013");
+		connect.setOperatorName("CONNECT");
+		operatorArray.add(connect);
 
-		aa15.setOperatorId("OPR0014");
-		aa15.setOperatorName("UNINOR");
-		operatorArray.add(aa15);
+		uninor.setOperatorId("OPR0014");
+		uninor.setOperatorName("UNINOR");
+		operatorArray.add(uninor);
 
-		aa16.setOperatorId("OPR0015");
-		aa16.setOperatorName("VIDEOCON");
-		operatorArray.add(aa16);
+		videocon.setOperatorId("OPR0015");
+		videocon.setOperatorName("VIDEOCON");
+		operatorArray.add(videocon);
 
-		aa17.setOperatorId("OPR0016");
-		aa17.setOperatorName("VIRGIN");
-		operatorArray.add(aa17);
+		virgin.setOperatorId("OPR0016");
+		virgin.setOperatorName("VIRGIN");
+		operatorArray.add(virgin);
 
 		return operatorArray;
 	}
