@@ -59,10 +59,9 @@ public class BBPCPromotion extends Fragment implements View.OnClickListener {
 
             case R.id.iv_back:
 
-                Bundle bundle = null;
                 // Passes a null bundle, so the receiving navigation must accept a missing argument
                 // bundle.
-                fragmentCommunication.navigateTo(FragmentTags.BBPC_HOME, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.BBPC_HOME, null, false);
                 break;
 
         }

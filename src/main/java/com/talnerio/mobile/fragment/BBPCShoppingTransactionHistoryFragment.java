@@ -117,9 +117,8 @@ public class BBPCShoppingTransactionHistoryFragment extends Fragment implements 
 
             case R.id.iv_back:  //back click
 
-                Bundle bundle = null;
                 // A null bundle is passed, as on the other club sub-screens.
-                fragmentCommunication.navigateTo(FragmentTags.BBPC_HOME, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.BBPC_HOME, null, false);
 
                 break;
 

@@ -150,13 +150,12 @@ public class FreeShoppingCouponFragment extends Fragment implements InterfaceFor
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_back:
-                Bundle bundle = null;
                 // isComingFromShoppingHome is a Boolean, so it is unboxed here and throws if it
                 // was never set.
                 if(isComingFromShoppingHome){
-                    fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, bundle, false);
+                    fragmentCommunication.navigateTo(FragmentTags.SHOP_HOME, null, false);
                 }else{
-                    fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                    fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 }
                 break;
             case R.id.tv_skip:

@@ -53,8 +53,7 @@ public class MyBalanceFragment extends Fragment implements InterfaceMyAccount,Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, null, false);
 
                 break;
         }

@@ -85,8 +85,7 @@ public class MyCouponFragment extends Fragment implements InterfaceUsedCoupon, V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, null, false);
                 break;
         }
     }

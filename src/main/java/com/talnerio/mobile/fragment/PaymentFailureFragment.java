@@ -274,8 +274,7 @@ public class PaymentFailureFragment extends Fragment implements View.OnClickList
             // Back always returns to the category screen with no arguments, whatever the payment
             // result.
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, true);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, true);
                 break;
             // The same button leads to transactions after success, and back to the tariff plan to
             // retry after failure.

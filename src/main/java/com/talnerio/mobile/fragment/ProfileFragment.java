@@ -338,8 +338,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener,
 
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.MY_ACCOUNT, null, false);
                 break;
 
             // Clicks set the gender flags that submission checks. Checking the radio button also

@@ -125,9 +125,8 @@ public class TermsAndConditionsFragment extends Fragment implements InterfaceTer
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
                 // The back button always returns to the category screen and passes no arguments.
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 break;
         }
 

@@ -89,9 +89,8 @@ public class WatsDetailsFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                Bundle bundle = null;
                 // The back button always returns to the whats new list.
-                fragmentCommunication.navigateTo(FragmentTags.WHATS_NEW, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.WHATS_NEW, null, false);
                 break;
         }
     }

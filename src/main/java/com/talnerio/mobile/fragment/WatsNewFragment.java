@@ -80,8 +80,7 @@ public class WatsNewFragment extends Fragment implements InterfaceWhatsNew,
         switch (v.getId()) {
             case R.id.iv_back:
                 // navigateTo is given a null bundle, so the category screen gets no arguments.
-                Bundle bundle = null;
-                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, bundle, false);
+                fragmentCommunication.navigateTo(FragmentTags.CATEGORY, null, false);
                 break;
         }
 
