@@ -77,13 +77,13 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
     private Activity mActivity;
     private GoogleMap mMap;
     private RelativeLayout rLayoutState, rLayoutCity,rlayoutStore;
-    private String categoryId = null, subCategoryID = null;
+    private String stateId = null, cityId = null;
     private ArrayList<StateList> StateTypes = null;
     private ArrayList<CityList> cityTypes = null;
     private FragmentCommunication fragmentCommunication;
     private Spinner stateOperator, cityOperator,storeFormat;
     private TextView tvIssueCateogry, tvSubCategory, tvTitle;
-    private String selectedCatrgoryValue, selectedSubCategoryValue,selectedStoreFormatValue,selectedStoreFormatCode;
+    private String selectedState, selectedCity,selectedStoreFormatValue,selectedStoreFormatCode;
     Activity activity;
     private ProgressDialog progress;
     private LanguageContent languageContent = null;
@@ -195,7 +195,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         }
         if (sateList != null && sateList.size() > 0) {
             StateTypes = sateList;
-            loadIssueCategory(sateList);
+            loadStates(sateList);
         }
     }
 
@@ -230,7 +230,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         loadStoreFormat();
         updateLanguage();
         if (StateTypes != null && StateTypes.size() > 0) {
-            loadIssueCategory(StateTypes);
+            loadStates(StateTypes);
         }
         progress = new ProgressDialog(getActivity());
         if (languageContent != null) {
@@ -246,51 +246,51 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         stateOperator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                StateList feedback = (StateList) parentView.getItemAtPosition(position);
+                StateList state = (StateList) parentView.getItemAtPosition(position);
                 selectedStoreFormatCode ="";
-                selectedSubCategoryValue = "";
+                selectedCity = "";
                 try {
                     if (position == 0) {
-                        selectedCatrgoryValue = "Select State";
-                        categoryId = feedback.getStateId();
+                        selectedState = "Select State";
+                        stateId = state.getStateId();
                     } else {
-                        selectedCatrgoryValue = feedback.getStateName();
-                        categoryId = feedback.getStateId();
-                        if (selectedCatrgoryValue.equalsIgnoreCase("All")) {
+                        selectedState = state.getStateName();
+                        stateId = state.getStateId();
+                        if (selectedState.equalsIgnoreCase("All")) {
                             isLocationZoonMax = true;
                         } else {
                             isLocationZoonMax = false;
                         }
                     }
-                    if (!selectedCatrgoryValue.equalsIgnoreCase("Select State")) {
+                    if (!selectedState.equalsIgnoreCase("Select State")) {
                         progress.show();
-                        if (selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                        if (selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
                             getFilterLocationDeatils("","","");
-                        } else if (!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"","");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                        } else if (!selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                            getFilterLocationDeatils(selectedState.trim(),"","");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),"");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("","",selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All")){
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("","","");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"","");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),"");
+                        }else if(!selectedState.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),"","");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                filterSubCategory();
-                loadSubCategory();
+                filterCities();
+                loadCities();
                 loadStoreFormat();
             }
 
@@ -303,36 +303,36 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         cityOperator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                CityList feedbackSubCategiry = (CityList) parentView.getItemAtPosition(position);
+                CityList city = (CityList) parentView.getItemAtPosition(position);
                 try {
                     if (position == 0) {
-                        selectedSubCategoryValue = "Select City";
-                        subCategoryID = feedbackSubCategiry.getCityId();
+                        selectedCity = "Select City";
+                        cityId = city.getCityId();
                     } else {
-                        selectedSubCategoryValue = feedbackSubCategiry.getCityName();
-                        subCategoryID = feedbackSubCategiry.getCityId();
+                        selectedCity = city.getCityName();
+                        cityId = city.getCityId();
                     }
-                    if (!selectedSubCategoryValue.equalsIgnoreCase("Select City") && !selectedCatrgoryValue.equalsIgnoreCase
+                    if (!selectedCity.equalsIgnoreCase("Select City") && !selectedState.equalsIgnoreCase
                             ("Select State")) {
                         progress.show();
-                        if (selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                        if (selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
                             getFilterLocationDeatils("","","");
-                        } else if (!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"","");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                        } else if (!selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                            getFilterLocationDeatils(selectedState.trim(),"","");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),"");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("","",selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"",selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),"");
+                        }else if(!selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),"",selectedStoreFormatCode);
                         }
                     }
                 } catch (Exception e) {
@@ -360,22 +360,22 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
                     }
                     if (!selectedStoreFormatValue.equalsIgnoreCase("Select Store")) {
                         progress.show();
-                        if (selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                        if (selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
                             getFilterLocationDeatils("","","");
-                        } else if (!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"","");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),"");
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                        } else if (!selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")) {
+                            getFilterLocationDeatils(selectedState.trim(),"","");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),"");
+                        }else if(!selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
                             getFilterLocationDeatils("","",selectedStoreFormatCode);
-                        }else if(selectedCatrgoryValue.equalsIgnoreCase("All") && !selectedSubCategoryValue.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils("",selectedSubCategoryValue.trim(),selectedStoreFormatCode);
-                        }else if(!selectedCatrgoryValue.equalsIgnoreCase("All") && selectedSubCategoryValue.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
-                            getFilterLocationDeatils(selectedCatrgoryValue.trim(),"",selectedStoreFormatCode);
+                        }else if(selectedState.equalsIgnoreCase("All") && !selectedCity.equalsIgnoreCase("All")&&selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils("",selectedCity.trim(),selectedStoreFormatCode);
+                        }else if(!selectedState.equalsIgnoreCase("All") && selectedCity.equalsIgnoreCase("All")&&!selectedStoreFormatValue.equalsIgnoreCase("All")){
+                            getFilterLocationDeatils(selectedState.trim(),"",selectedStoreFormatCode);
                         }
                     }
                 } catch (Exception e) {
@@ -424,18 +424,18 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         }
     }
 
-    private ArrayList<CityList> filterSubCategory() {
+    private ArrayList<CityList> filterCities() {
         if (cityTypes != null && cityTypes.size() > 0) {
             cityTypes.clear();
         }
         if (StateTypes != null && StateTypes.size() > 0) {
             for (int i = 0; i < StateTypes.size(); i++) {
-                if (selectedCatrgoryValue.equalsIgnoreCase(StateTypes.get(i).getStateName())) {
+                if (selectedState.equalsIgnoreCase(StateTypes.get(i).getStateName())) {
                     for (int j = 0; j < StateTypes.get(i).getCityList().size(); j++) {
-                        CityList feedBackSubType = new CityList();
-                        feedBackSubType.setCityName(StateTypes.get(i).getCityList().get(j).getCityName());
-                        feedBackSubType.setCityId(StateTypes.get(i).getCityList().get(j).getCityId());
-                        cityTypes.add(feedBackSubType);
+                        CityList city = new CityList();
+                        city.setCityName(StateTypes.get(i).getCityList().get(j).getCityName());
+                        city.setCityId(StateTypes.get(i).getCityList().get(j).getCityId());
+                        cityTypes.add(city);
 
                     }
                 }
@@ -456,7 +456,7 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         return cityTypes;
     }
 
-    private void loadIssueCategory(ArrayList<StateList> StateTypes) {
+    private void loadStates(ArrayList<StateList> StateTypes) {
 
         if (StateTypes != null && StateTypes.size() > 0) {
             if (languageContent != null) {
@@ -478,9 +478,9 @@ public class StoreLocatorFragment extends Fragment implements View.OnClickListen
         }
     }
 
-    private void loadSubCategory() {
+    private void loadCities() {
         isLocationZoonMax = false;
-        CityAdaptor adaptor = new CityAdaptor(activity, filterSubCategory());
+        CityAdaptor adaptor = new CityAdaptor(activity, filterCities());
         cityOperator.setAdapter(adaptor);
     }
 
